@@ -1,0 +1,8 @@
+package net.renverio.warden_and_sculk.world.level.levelgen.features;
+
+/**
+ * Holds no members; the feature classes here build their own placed holders in feature().
+ */
+public class ModPlacedFeatures {
+
+}
