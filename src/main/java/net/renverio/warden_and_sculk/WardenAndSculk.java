@@ -60,6 +60,7 @@ import net.renverio.warden_and_sculk.config.WardenAndSculkConfig;
 import net.renverio.warden_and_sculk.effect.ModEffects;
 import net.renverio.warden_and_sculk.enchantment.ModEnchants;
 import net.renverio.warden_and_sculk.entity.ModEntityTypes;
+import net.renverio.warden_and_sculk.init.CustomBiomes;
 import net.renverio.warden_and_sculk.init.CustomVariables;
 import net.renverio.warden_and_sculk.item.ModItemProperties;
 import net.renverio.warden_and_sculk.item.ModItems;
@@ -127,6 +128,8 @@ public class WardenAndSculk {
       ModBlockEntities.register(bus);
 
       ModParticleTypes.PARTICLE_TYPES.register(bus);
+
+      CustomBiomes.REGISTRY.register(bus);
 
       ModFeatures.REGISTRY.register(bus);
       ModStructures.register(bus);

@@ -3,13 +3,17 @@ package net.renverio.warden_and_sculk.entity;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.renverio.warden_and_sculk.entity.projectile.SonicBoom;
 import net.renverio.warden_and_sculk.entity.warden.Warden;
 
+@Mod.EventBusSubscriber(modid = "warden_and_sculk", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModEntityTypes {
 
     /**
@@ -32,7 +36,7 @@ public class ModEntityTypes {
     /**
      * The size is 2.25 by 2.25, and the final string is "warden_and_sculk:sonic_boom".
      */
-    public static final RegistryObject<EntityType<SonicBoom>> SONIC_BOOM = ENTITY_TYPES.register("sonic_boom", () -> EntityType.Builder.m_20704_(SonicBoom::new, MobCategory.MISC)
+    public static final RegistryObject<EntityType<SonicBoom>> SONIC_BOOM = ENTITY_TYPES.register("sonic_boom", () -> EntityType.Builder.<SonicBoom>m_20704_(SonicBoom::new, MobCategory.MISC)
             .m_20719_()
             .m_20702_(4)
             .m_20717_(10)
@@ -45,5 +49,10 @@ public class ModEntityTypes {
      */
     public static void register(IEventBus bus) {
         ENTITY_TYPES.register(bus);
+    }
+
+    @SubscribeEvent
+    public static void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put(WARDEN.get(), Warden.createAttributes().m_22265_());
     }
 }

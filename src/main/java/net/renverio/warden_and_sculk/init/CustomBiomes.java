@@ -24,6 +24,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.renverio.warden_and_sculk.block.ModBlocks;
 import net.renverio.warden_and_sculk.config.WardenAndSculkConfig;
+import net.renverio.warden_and_sculk.world.level.levelgen.biomes.ModOverworldBiomes;
 import net.renverio.warden_and_sculk.world.level.levelgen.biomes.SculkBiome;
 
 /**
@@ -35,14 +36,14 @@ public class CustomBiomes {
     public static final DeferredRegister<Biome> REGISTRY = DeferredRegister.create(ForgeRegistries.BIOMES, "warden_and_sculk");
 
     // Sculk biome
-    public static final RegistryObject<Biome> SCULK_BIOME = REGISTRY.register("sculk_biome", SculkBiome::createBiome);
+    public static final RegistryObject<Biome> SCULK_BIOME = REGISTRY.register("deep_dark", ModOverworldBiomes::deepDark);
 
     // inject our custom biome into world generation when the server starts
     @Mod.EventBusSubscriber
     public static class BiomeInjector{
         @SubscribeEvent
         public static void onServerAboutToStart(ServerAboutToStartEvent event) {
-            // When the option is off, nothing is injected, but sculk_biome is still registered
+            // When the option is off, nothing is injected, but deep_dark is still registered
             // through REGISTRY.
             if (!WardenAndSculkConfig.COMMON.sculk_biome.get()) return;
             // get access to registries and current world generation settings

@@ -35,7 +35,7 @@ public class ModItems {
     public static final RegistryObject<Item> ECHO_SHARD = ITEMS.register("echo_shard",
             () -> new Item(new Item.Properties().m_41491_(ModTabs.SCULK)));
     public static final RegistryObject<Item> RECOVERY_COMPASS = ITEMS.register("recovery_compass",
-            () -> new Item(new Item.Properties().m_41491_(ModTabs.SCULK)));
+            () -> new RecoveryCompass(new Item.Properties().m_41491_(ModTabs.SCULK)));
     /**
      * The disc is rare, does not stack, and its RecordItem value is 5.
      */

@@ -86,7 +86,7 @@ public class FloorVinesGeneration extends SimpleRandomSelectorFeature {
 	 * the one chosen.
 	 */
 	private static Holder<PlacedFeature> makeSculkBlocks() {
-		return (PlacementUtils.m_206502_(Feature.f_65741_, new SimpleBlockConfiguration(new WeightedStateProvider(SimpleWeightedRandomList.m_146263_().m_146271_(
+		return (PlacementUtils.m_206502_(Feature.f_65741_, new SimpleBlockConfiguration(new WeightedStateProvider(SimpleWeightedRandomList.<BlockState> m_146263_().m_146271_(
 				(ModBlocks.SCULK_VINES.get()).m_49966_().m_61124_(SculkVine.m_153933_(Direction.DOWN), true), 1))),
 				new PlacementModifier[0]));
 	}

@@ -1,0 +1,16 @@
+// Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public abstract class Monster extends PathfinderMob {
+   protected Monster(EntityType<? extends Monster> type, Level level) {
+      super(type, level);
+      this.f_21364_ = 5;
+   }
+
+   public SoundSource m_5720_() { return SoundSource.HOSTILE; }
+}

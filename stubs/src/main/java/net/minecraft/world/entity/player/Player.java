@@ -1,0 +1,47 @@
+// Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+   private final Abilities f_36077_ = new Abilities();
+   protected int shieldCooldown;
+
+   public Player(Level level, BlockPos pos, float yRot) {
+      super(EntityType.f_20532_, level);
+      this.m_6034_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
+      this.m_19915_(yRot, 0.0F);
+   }
+
+   public static AttributeSupplier.Builder m_36340_() {
+      return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D);
+   }
+
+   public Abilities m_150110_() { return f_36077_; }
+   public boolean m_7500_() { return f_36077_.f_35937_; }
+   public boolean m_7578_() { return false; }
+
+   public void m_36384_(boolean becauseOfAxe) {
+      if (f_19796_.nextFloat() < 0.25F + (becauseOfAxe ? 0.75F : 0.0F)) {
+         shieldCooldown = 100;
+         f_19853_.m_7605_(this, (byte) 30);
+      }
+   }
+
+   public EntityDimensions m_6972_(Pose pose) {
+      return pose == Pose.CROUCHING ? EntityDimensions.m_20395_(0.6F, 1.5F) : super.m_6972_(pose);
+   }
+
+   public void m_8119_() {
+      if (shieldCooldown > 0) --shieldCooldown;
+      super.m_8119_();
+      if (!m_21224_()) m_20124_(m_6144_() && !f_36077_.f_35935_ ? Pose.CROUCHING : Pose.STANDING);
+   }
+}

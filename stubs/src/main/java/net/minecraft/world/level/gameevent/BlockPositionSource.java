@@ -1,0 +1,19 @@
+// Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
+package net.minecraft.world.level.gameevent;
+
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public class BlockPositionSource implements PositionSource {
+    final BlockPos pos;
+
+    public BlockPositionSource(BlockPos pos) {
+        this.pos = pos;
+    }
+
+    @Override
+    public Optional<BlockPos> m_142502_(Level level) {
+        return Optional.of(pos);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
+package net.minecraft.world.level.levelgen;
+
+public record NoiseRouterWithOnlyNoises() {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
+package net.minecraftforge.common.capabilities;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface ICapabilityProvider {
+   <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side);
+
+   default <T> LazyOptional<T> getCapability(Capability<T> cap) {
+      return getCapability(cap, null);
+   }
+}

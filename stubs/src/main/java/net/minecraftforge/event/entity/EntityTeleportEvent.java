@@ -1,0 +1,43 @@
+// Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class EntityTeleportEvent extends EntityEvent {
+   private double targetX;
+   private double targetY;
+   private double targetZ;
+
+   public EntityTeleportEvent(Entity entity, double targetX, double targetY, double targetZ) {
+      super(entity);
+      this.targetX = targetX;
+      this.targetY = targetY;
+      this.targetZ = targetZ;
+   }
+
+   public double getTargetX() {
+      return targetX;
+   }
+
+   public double getTargetY() {
+      return targetY;
+   }
+
+   public double getTargetZ() {
+      return targetZ;
+   }
+
+   public void setTargetX(double targetX) {
+      this.targetX = targetX;
+   }
+
+   public void setTargetY(double targetY) {
+      this.targetY = targetY;
+   }
+
+   public void setTargetZ(double targetZ) {
+      this.targetZ = targetZ;
+   }
+}

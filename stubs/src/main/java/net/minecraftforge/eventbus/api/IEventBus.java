@@ -1,0 +1,16 @@
+// Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+   void register(Object target);
+
+   <T extends Event> void addListener(Consumer<T> consumer);
+
+   <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
+
+   <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
+
+   boolean post(Event event);
+}
