@@ -2,13 +2,45 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 
 public class ClientLevel extends Level {
-   public ClientLevel(ResourceKey<Level> dimension) {
-      super(dimension, true);
+   private final Level shown;
+
+   public ClientLevel(Level shown) {
+      super(shown.m_46472_(), true);
+      this.shown = shown;
+   }
+
+   @Override
+   public BlockState m_8055_(BlockPos pos) {
+      return shown.m_8055_(pos);
+   }
+
+   @Override
+   public FluidState m_6425_(BlockPos pos) {
+      return shown.m_6425_(pos);
+   }
+
+   @Override
+   public BlockEntity m_7702_(BlockPos pos) {
+      return shown.m_7702_(pos);
+   }
+
+   @Override
+   public long m_46467_() {
+      return shown.m_46467_();
+   }
+
+   @Override
+   public Difficulty m_46791_() {
+      return shown.m_46791_();
    }
 
    @Override

@@ -40,6 +40,13 @@ public final class ItemStack {
         return m_41720_() == item;
     }
 
+    public ItemStack m_41777_() {
+        if (m_41619_()) return f_41583_;
+        ItemStack copy = new ItemStack(f_41589_, f_41587_);
+        if (f_41590_ != null) copy.f_41590_ = f_41590_.m_6426_();
+        return copy;
+    }
+
     public int m_41613_() {
         return m_41619_() ? 0 : f_41587_;
     }

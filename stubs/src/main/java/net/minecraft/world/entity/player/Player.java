@@ -9,6 +9,8 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
    private final Abilities f_36077_ = new Abilities();
@@ -40,8 +42,10 @@ public abstract class Player extends LivingEntity {
    }
 
    public void m_8119_() {
+      MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
       if (shieldCooldown > 0) --shieldCooldown;
       super.m_8119_();
       if (!m_21224_()) m_20124_(m_6144_() && !f_36077_.f_35935_ ? Pose.CROUCHING : Pose.STANDING);
+      MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
    }
 }
