@@ -17,7 +17,11 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.FogRenderer;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -36,9 +40,9 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
+import net.minecraft.world.level.biome.OverworldBiomeBuilder;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -78,7 +82,7 @@ public final class GameHost {
    public final Map<EntityType<?>, EntityRendererProvider<?>> renderers = new LinkedHashMap<>();
    public final MinecraftServer server;
    public final ServerLevel level;
-   public final ServerPlayer player;
+   public ServerPlayer player;
    public final Minecraft minecraft;
    public final ClientLevel clientLevel;
    private final Map<Entity, Entity> copies = new LinkedHashMap<>();
@@ -104,6 +108,10 @@ public final class GameHost {
       mod.modBus.post(new ParticleFactoryRegisterEvent());
       mod.modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
       mod.modBus.post(new EntityRenderersEvent.RegisterRenderers(renderers));
+      Map<ModelLayerLocation, LayerDefinition> baked = new HashMap<>();
+      layers.forEach((layer, definition) -> baked.put(layer, definition.get()));
+      EntityRendererProvider.Context context = new EntityRendererProvider.Context(baked);
+      renderers.forEach((type, provider) -> entityRenderers.put(type, provider.m_174009_(context)));
 
       Registry<Biome> biomes = ((ForgeRegistry<Biome>) ForgeRegistries.BIOMES).registry();
       for (ResourceLocation name : biomes.m_6566_()) MinecraftForge.EVENT_BUS.post(new BiomeLoadingEvent(name, new BiomeGenerationSettingsBuilder()));
@@ -115,23 +123,24 @@ public final class GameHost {
       for (int x = -16; x <= 16; x++) for (int z = -16; z <= 16; z++) level.m_7731_(new BlockPos(x, 0, z), stone, 2);
       player = new ServerPlayer(server, level, new BlockPos(0, 1, 0));
       level.m_7967_(player);
-      MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 
-      minecraft = new Minecraft();
+      minecraft = Minecraft.m_91087_();
       clientLevel = new ClientLevel(level);
       minecraft.m_91156_(clientLevel);
       syncClient();
+      MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
    }
 
    /** The overworld's world-gen data that the server hands to ServerAboutToStartEvent listeners. */
-   private static MinecraftServer newServer(Registry<Biome> biomes) {
+   public static MinecraftServer newServer(Registry<Biome> biomes) {
       Registry<DimensionType> types = new Registry<>(Registry.f_122818_);
       Holder<DimensionType> overworld = new Holder.Direct<>(types.register(DimensionType.f_63845_.m_135782_(), new DimensionType()));
       List<Pair<Climate.ParameterPoint, Holder<Biome>>> points = new ArrayList<>();
-      for (ResourceKey<Biome> cave : List.of(Biomes.f_151784_, Biomes.f_151785_)) points.add(Pair.of(caveParameters(cave == Biomes.f_151784_ ? 0.7F : 0.8F), biomes.m_203538_(cave)));
-      BlockState stone = Blocks.f_50069_.m_49966_();
-      NoiseGeneratorSettings settings = new NoiseGeneratorSettings(new NoiseSettings(-64, 384), stone, Blocks.f_49990_.m_49966_(), new NoiseRouterWithOnlyNoises(),
-            SurfaceRules.m_198272_(SurfaceRules.m_189390_(stone)), 63, false, true, true, false);
+      new OverworldBiomeBuilder().addBiomes(p -> points.add(Pair.of(p.getFirst(), biomes.m_203538_(p.getSecond()))));
+      SurfaceRules.RuleSource bedrockFloor = SurfaceRules.m_189394_(new SurfaceRules.BelowYConditionSource(-63), SurfaceRules.m_189390_(Blocks.f_50752_.m_49966_()));
+      SurfaceRules.RuleSource deepslate = SurfaceRules.m_189394_(new SurfaceRules.BelowYConditionSource(0), SurfaceRules.m_189390_(Blocks.f_152550_.m_49966_()));
+      NoiseGeneratorSettings settings = new NoiseGeneratorSettings(new NoiseSettings(-64, 384), Blocks.f_50069_.m_49966_(), Blocks.f_49990_.m_49966_(), new NoiseRouterWithOnlyNoises(),
+            SurfaceRules.m_198272_(bedrockFloor, deepslate), 63, false, true, true, false);
       NoiseBasedChunkGenerator chunkGenerator = new NoiseBasedChunkGenerator(new MultiNoiseBiomeSource(new Climate.ParameterList<>(points), Optional.of(new ResourceLocation("overworld"))), new Holder.Direct<>(settings));
       Registry<LevelStem> dimensions = new Registry<>(ResourceKey.m_135788_(new ResourceLocation("dimension")));
       dimensions.register(new ResourceLocation("overworld"), new LevelStem(overworld, chunkGenerator));
@@ -140,11 +149,6 @@ public final class GameHost {
       access.add(biomes);
       WorldGenSettings worldGen = new WorldGenSettings(0L, dimensions);
       return new MinecraftServer(access, () -> worldGen);
-   }
-
-   private static Climate.ParameterPoint caveParameters(float value) {
-      return new Climate.ParameterPoint(Climate.Parameter.m_186822_(-1.0F, 1.0F), Climate.Parameter.m_186820_(value), Climate.Parameter.m_186822_(-1.0F, 1.0F),
-            Climate.Parameter.m_186822_(-1.0F, 1.0F), Climate.Parameter.m_186822_(0.2F, 0.9F), Climate.Parameter.m_186822_(-1.0F, 1.0F), 0L);
    }
 
    public void tick(int count) {
@@ -173,8 +177,9 @@ public final class GameHost {
          if (!state.m_60795_()) state.m_60734_().m_7100_(state, clientLevel, pos, clientLevel.f_46441_);
       }
       minecraft.f_91061_.m_107388_();
-      MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.RenderFogEvent(FogRenderer.FogMode.FOG_SKY));
-      MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.RenderFogEvent(FogRenderer.FogMode.FOG_TERRAIN));
+      render(1.0F);
+      FogRenderer.setupFog(FogRenderer.FogMode.FOG_SKY, 192.0F);
+      FogRenderer.setupFog(FogRenderer.FogMode.FOG_TERRAIN, 192.0F);
       fogColors = new EntityViewRenderEvent.FogColors(0.5F, 0.5F, 0.5F);
       MinecraftForge.EVENT_BUS.post(fogColors);
       fieldOfView = new EntityViewRenderEvent.FieldOfView(70.0D);
@@ -220,6 +225,49 @@ public final class GameHost {
       clientLevel.m_7967_(copy);
       if (entity == player) minecraft.f_91074_ = copy instanceof LocalPlayer local ? local : null;
       return copy;
+   }
+
+   /** The death screen's respawn: a new ServerPlayer at the spawn takes over the old one's data (Clone), then the client's player. */
+   public ServerPlayer respawn() {
+      ServerPlayer old = player;
+      old.m_146870_();
+      level.m_142646_().remove(old);
+      player = new ServerPlayer(server, level, new BlockPos(0, 1, 0));
+      MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, old.m_21224_()));
+      level.m_7967_(player);
+      syncClient();
+      MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+      return player;
+   }
+
+   public final Map<EntityType<?>, EntityRenderer<?>> entityRenderers = new LinkedHashMap<>();
+   /** What the last frame drew: one entry per buffer a renderer asked for, with the entity and the vertices put into it. */
+   public final List<Draw> drawn = new ArrayList<>();
+
+   public record Draw(Entity entity, RenderType type, List<float[]> vertices) implements VertexConsumer {
+      /** Each vertex is kept as x, y, z (relative to the camera), red, green, blue, alpha. */
+      public void m_5954_(float x, float y, float z, float r, float g, float b, float a, float u, float v, int overlay, int light, float nx, float ny, float nz) {
+         vertices.add(new float[] {x, y, z, r, g, b, a});
+      }
+   }
+
+   /** A frame: the entities within 64 blocks of the local player, drawn by their registered renderers, then the particles. */
+   @SuppressWarnings({"unchecked", "rawtypes"})
+   public void render(float partialTicks) {
+      drawn.clear();
+      Entity camera = minecraft.f_91074_;
+      for (Entity entity : clientLevel.m_142646_()) {
+         EntityRenderer renderer = entityRenderers.get(entity.m_6095_());
+         if (renderer == null || entity == camera || entity.m_146910_() || entity.m_20280_(camera) > 64 * 64) continue;
+         PoseStack pose = new PoseStack();
+         pose.m_85837_(entity.m_20185_() - camera.m_20185_(), entity.m_20186_() - camera.m_20186_(), entity.m_20189_() - camera.m_20189_());
+         renderer.m_7392_(entity, entity.m_146908_(), partialTicks, pose, type -> {
+            Draw draw = new Draw(entity, type, new ArrayList<>());
+            drawn.add(draw);
+            return draw;
+         }, 15728880);
+      }
+      minecraft.f_91061_.render(partialTicks);
    }
 
    /** The client copy of a server entity, or null. */

@@ -121,9 +121,9 @@ public class SculkBlock extends AbstractSculkBlock{
                 // when m_46859_ holds there. Otherwise those rolls fall through to the branches
                 // below.
                 if (i < 1197 || !world.m_46859_(genPos.m_7494_())) {
-                    // Roll 1189 places the catalyst whatever is at genPos.m_7494_(). Roll 1188
-                    // needs m_46859_ to hold there.
-                    if (i == 1189 || (i == 1188 && world.m_46859_(genPos.m_7494_()))) {
+                    // Rolls 1188 and 1189 place the catalyst only when m_46859_ holds at
+                    // genPos.m_7494_().
+                    if ((i == 1189 || i == 1188) && world.m_46859_(genPos.m_7494_())) {
                         world.m_7731_(genPos.m_7494_(), ModBlocks.SCULK_CATALYST.get().m_49966_(), 3);
                         world.m_7731_(genPos, (BlockState) ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
                         if (!(world.m_5776_())) {

@@ -242,7 +242,7 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
                                 world.m_8055_(wardPos.m_6630_(2)).m_60795_() &&
                                 wardState2.m_60795_() && wardState3.m_60795_()) {
                             Warden entityToSpawn = new Warden(ModEntityTypes.WARDEN.get(), world);
-                            entityToSpawn.m_6034_((double) (x + x2), (double) (y + y2 + 1), (double) (z + z2));
+                            entityToSpawn.m_6034_((double) wardPos.m_123341_(), (double) (wardPos.m_123342_() + 1), (double) wardPos.m_123343_());
                             // The surrounding blocks must pass as well. A rejected spot leaves
                             // generated false and the search continues.
                             if (Warden.checkSpawnObstruction(world, entityToSpawn)) {

@@ -21,9 +21,9 @@ public class SculkChargePopParticle extends TextureSheetParticle {
         super(world, x, y, z, vx, vy, vz);
         this.m_107250_(0.2F, 0.2F);
         // Scaled by a tenth, so vy = 0.5 becomes 0.05.
-        this.f_107212_ = vx * 0.1D;
-        this.f_107213_ = vy * 0.1D;
-        this.f_107214_ = vz * 0.1D;
+        this.f_107215_ = vx * 0.1D;
+        this.f_107216_ = vy * 0.1D;
+        this.f_107217_ = vz * 0.1D;
         // 28 here against 14 in SculkChargeParticle; the rest of the setup matches it.
         this.f_107225_ = 28;
         this.f_107226_ = -0.1F;

@@ -49,6 +49,14 @@ public class CompoundTag implements Tag {
       tags.put(key, IntTag.m_128679_(value));
    }
 
+   public void m_128347_(String key, double value) {
+      tags.put(key, DoubleTag.m_128500_(value));
+   }
+
+   public void m_128356_(String key, long value) {
+      tags.put(key, LongTag.m_128882_(value));
+   }
+
    public Tag m_128423_(String key) {
       return tags.get(key);
    }
@@ -72,6 +80,10 @@ public class CompoundTag implements Tag {
 
    public int m_128451_(String key) {
       return number(key).intValue();
+   }
+
+   public double m_128459_(String key) {
+      return number(key).doubleValue();
    }
 
    public boolean m_128471_(String key) {

@@ -3,6 +3,8 @@ package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import javax.annotation.Nullable;
+import net.minecraft.nbt.*;
 
 public class FriendlyByteBuf {
    private byte[] data;
@@ -97,5 +99,67 @@ public class FriendlyByteBuf {
       String s = new String(data, readerIndex, len, StandardCharsets.UTF_8);
       readerIndex += len;
       return s;
+   }
+
+   private static final int[] NUMBER_BYTES = {0, 1, 2, 4, 8, 4, 8};
+
+   public FriendlyByteBuf m_130079_(@Nullable CompoundTag tag) {
+      if (tag == null) return writeByte(0);
+      writeByte(10).m_130070_("");
+      writeTag(tag);
+      return this;
+   }
+
+   @Nullable
+   public CompoundTag m_130260_() {
+      byte type = readByte();
+      if (type == 0) return null;
+      m_130277_();
+      return (CompoundTag) readTag(type);
+   }
+
+   private void writeTag(Tag tag) {
+      if (tag instanceof CompoundTag c) {
+         for (String key : c.m_128431_()) {
+            Tag t = c.m_128423_(key);
+            writeByte(t.m_7060_()).m_130070_(key);
+            writeTag(t);
+         }
+         writeByte(0);
+      } else if (tag instanceof ListTag l) {
+         writeByte(l.m_129190_()).writeInt(l.size());
+         l.forEach(this::writeTag);
+      } else if (tag instanceof StringTag s) {
+         m_130070_(s.value());
+      } else {
+         Number n = ((NumericTag) tag).getAsNumber();
+         long bits = tag instanceof DoubleTag ? Double.doubleToLongBits(n.doubleValue()) : tag instanceof FloatTag ? Float.floatToIntBits(n.floatValue()) : n.longValue();
+         for (int i = NUMBER_BYTES[tag.m_7060_()] - 1; i >= 0; i--) writeByte((int) (bits >>> 8 * i));
+      }
+   }
+
+   private Tag readTag(byte type) {
+      if (type == 10) {
+         CompoundTag c = new CompoundTag();
+         for (byte t = readByte(); t != 0; t = readByte()) c.m_128365_(m_130277_(), readTag(t));
+         return c;
+      }
+      if (type == 9) {
+         ListTag l = new ListTag();
+         byte t = readByte();
+         for (int n = readInt(); n > 0; n--) l.add(readTag(t));
+         return l;
+      }
+      if (type == 8) return StringTag.m_129297_(m_130277_());
+      long bits = 0;
+      for (int i = 0; i < NUMBER_BYTES[type]; i++) bits = bits << 8 | readByte() & 255;
+      return switch (type) {
+         case 1 -> ByteTag.m_128266_((byte) bits);
+         case 2 -> ShortTag.m_129258_((short) bits);
+         case 3 -> IntTag.m_128679_((int) bits);
+         case 4 -> LongTag.m_128882_(bits);
+         case 5 -> FloatTag.m_128566_(Float.intBitsToFloat((int) bits));
+         default -> DoubleTag.m_128500_(Double.longBitsToDouble(bits));
+      };
    }
 }

@@ -35,7 +35,8 @@ public class ResourceKey<T> {
       return new Codec<>() {
          @Override
          public <O> DataResult<ResourceKey<T>> parse(DynamicOps<O> ops, O input) {
-            return ops.getStringValue(input).map(s -> m_135785_(registryKey, new ResourceLocation(s)));
+            return ops.getStringValue(input).result().filter(s -> s.matches("([a-z0-9_.-]+:)?[a-z0-9/._-]+"))
+                  .map(s -> DataResult.success(m_135785_(registryKey, new ResourceLocation(s)))).orElseGet(() -> DataResult.error("Not a valid resource location: " + input));
          }
       };
    }

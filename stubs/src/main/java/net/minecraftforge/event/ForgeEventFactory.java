@@ -7,6 +7,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.common.MinecraftForge;
@@ -20,6 +22,12 @@ public class ForgeEventFactory {
 
    public static boolean onEntityDestroyBlock(LivingEntity entity, BlockPos pos, BlockState state) {
       return !MinecraftForge.EVENT_BUS.post(new LivingDestroyBlockEvent(entity, pos, state));
+   }
+
+   public static BlockState fireFluidPlaceBlockEvent(LevelAccessor level, BlockPos pos, BlockPos liquidPos, BlockState state) {
+      BlockEvent.FluidPlaceBlockEvent event = new BlockEvent.FluidPlaceBlockEvent(level, pos, liquidPos, state);
+      MinecraftForge.EVENT_BUS.post(event);
+      return event.getNewState();
    }
 
    public static boolean onProjectileImpact(Projectile projectile, HitResult ray) {

@@ -57,7 +57,7 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
     }
 
     /**
-     * Every event is accepted, whatever its kind or where it happened.
+     * Every event is accepted except the shrieker's own placement or destruction.
      */
     public boolean m_142008_(Level pLevel, GameEventListener pListener, BlockPos pPos, GameEvent pGameEvent, @Nullable Entity pEntity) {
 
@@ -66,7 +66,7 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
 
         this.m_58900_();
 
-        return true;
+        return !matchesFirstEvent && !matchesSecondEvent;
     }
 
     @Override
@@ -105,6 +105,7 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
 
     @Override
     public void m_155252_(final Level world, final BlockPos pos, final BlockState state, final BlockEntity pBlockEntity) {
+        this.listener.m_157898_(world);
 
         int x = pos.m_123341_();
         int y = pos.m_123342_();

@@ -44,11 +44,11 @@ public class SniffTarget extends Goal {
     @Override
     public boolean m_8045_() {
 
-        LivingEntity livingEntity = warden.m_5448_();
+        LivingEntity livingEntity = target;
         if (livingEntity == null) return false;
         if (livingEntity.m_21224_()) return false;
         if (target.m_7500_() || target.m_5833_()) return false;
-        return (warden.m_5448_() == null && !warden.isSniffing()) && !warden.isScreaming();
+        return warden.m_5448_() == null && !warden.isScreaming();
     }
 
     @Override

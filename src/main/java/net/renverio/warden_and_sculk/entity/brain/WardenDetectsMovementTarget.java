@@ -93,7 +93,7 @@ public class WardenDetectsMovementTarget extends Goal {
         }
         // The sound plays only when the warden's own listen timer has run out. The timer is then
         // held at 30 and this counter restarts.
-        if(this.ticksUntilNextListenAnim==10&&this.warden.getListenTimer()==0){
+        if(this.ticksUntilNextListenAnim==0&&this.warden.getListenTimer()==0){
             playListenSound();
             this.warden.setListenTimer(30);
             this.ticksUntilNextListenAnim = this.m_186073_(40);

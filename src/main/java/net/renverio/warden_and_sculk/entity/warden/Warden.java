@@ -85,6 +85,7 @@ import net.renverio.warden_and_sculk.config.WardenAndSculkConfig;
 import net.renverio.warden_and_sculk.effect.DarknessUtils;
 import net.renverio.warden_and_sculk.entity.ModEntityTypes;
 import net.renverio.warden_and_sculk.entity.brain.AnimatedMeleeGoal;
+import net.renverio.warden_and_sculk.entity.brain.ClearTargetsForWardenGoal;
 import net.renverio.warden_and_sculk.entity.brain.SniffTarget;
 import net.renverio.warden_and_sculk.entity.brain.SonicBoomGoal;
 import net.renverio.warden_and_sculk.entity.brain.WardenDetectsMovementTarget;
@@ -748,6 +749,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
         this.f_21345_.m_25352_(8, new WardenRandomStrollGoal(this, 0.8D, 40, true));
         this.f_21346_.m_25352_(1, new WardenHurtByTargetGoal(this).setAlertOthers(ZombifiedPiglin.class));
         this.f_21346_.m_25352_(2, new SniffTarget(this));
+        this.f_21346_.m_25352_(3, new ClearTargetsForWardenGoal(this));
     }
 
     /**
@@ -757,6 +759,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
      */
     protected void m_8024_() {
         if (this.m_5448_() != null) {
+            this.maybeAlertOthers();
         }
         if ((this.f_19797_ + this.m_142049_()) % 120 == 0 && f_19796_.nextInt(6) == 0) {
             DarknessUtils.applyDarknessAround((ServerLevel) this.m_183503_(), this.m_20182_(), this, 20);

@@ -38,9 +38,9 @@ public class WardenModel extends AnimatedTickingGeoModel<Warden> {
         // Uses the first EntityModelData entry, and get(0) throws if the list is empty.
         EntityModelData extraData = (EntityModelData) customPredicate.getExtraDataOfType(EntityModelData.class).get(0);
 
-            // The head follows the look direction only once getSonicTimer reaches 100 and the
-            // warden is not attacking or digging.
-            if (entity.getSonicTimer() >= 100) {
+            // The head follows the look direction only while getSonicTimer is 0 and the warden is
+            // not attacking or digging.
+            if (entity.getSonicTimer() == 0) {
                 if (entity.isAttacking()==false&&entity.isDiggingIn()==false&&entity.isDiggingOut()==false) {
                     final IBone head = this.getAnimationProcessor().getBone("head");
 

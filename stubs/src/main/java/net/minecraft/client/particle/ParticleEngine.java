@@ -20,7 +20,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceLocation;
 
 public class ParticleEngine {
-   private static final ResourceLocation MISSING = new ResourceLocation("missingno");
    private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
    private final List<Particle> particles = new ArrayList<>();
    protected ClientLevel f_107287_;
@@ -38,17 +37,15 @@ public class ParticleEngine {
       List<TextureAtlasSprite> list = new ArrayList<>();
       String path = "assets/" + id.m_135827_() + "/particles/" + id.m_135815_() + ".json";
       try (InputStream in = ParticleEngine.class.getClassLoader().getResourceAsStream(path)) {
-         if (in != null) {
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement e : json.getAsJsonArray("textures")) {
-               ResourceLocation tex = new ResourceLocation(e.getAsString());
-               list.add(new TextureAtlasSprite(new ResourceLocation(tex.m_135827_(), "particle/" + tex.m_135815_())));
-            }
+         if (in == null) throw new IllegalStateException("Missing particle description " + path + " for a particle with a sprite provider");
+         JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+         for (JsonElement e : json.getAsJsonArray("textures")) {
+            ResourceLocation tex = new ResourceLocation(e.getAsString());
+            list.add(new TextureAtlasSprite(new ResourceLocation(tex.m_135827_(), "particle/" + tex.m_135815_())));
          }
-      } catch (Exception e) {
+      } catch (java.io.IOException e) {
          throw new IllegalStateException("Bad particle description " + path, e);
       }
-      if (list.isEmpty()) list.add(new TextureAtlasSprite(MISSING));
       return list;
    }
 
@@ -79,6 +76,21 @@ public class ParticleEngine {
 
    public List<Particle> getParticles() {
       return this.particles;
+   }
+
+   /** What the last frame showed: each live particle at its place between ticks, with its size, sprite and alpha. */
+   public final List<Drawn> drawn = new ArrayList<>();
+
+   public record Drawn(Particle particle, double x, double y, double z, float size, @Nullable ResourceLocation sprite, float alpha) {
+   }
+
+   public void render(float partialTicks) {
+      this.drawn.clear();
+      for (Particle p : this.particles) {
+         TextureSheetParticle sheet = p instanceof TextureSheetParticle s ? s : null;
+         this.drawn.add(new Drawn(p, p.f_107209_ + (p.f_107212_ - p.f_107209_) * partialTicks, p.f_107210_ + (p.f_107213_ - p.f_107210_) * partialTicks, p.f_107211_ + (p.f_107214_ - p.f_107211_) * partialTicks,
+               sheet == null ? 0.0F : sheet.f_107663_, sheet == null || sheet.f_108321_ == null ? null : sheet.f_108321_.m_118413_(), p.f_107230_));
+      }
    }
 
    @FunctionalInterface

@@ -9,4 +9,6 @@ public class LocalPlayer extends Player {
    public LocalPlayer(ClientLevel level) {
       super(level, new BlockPos(0, 0, 0), 0.0F);
    }
+
+   public boolean m_7578_() { return true; }
 }

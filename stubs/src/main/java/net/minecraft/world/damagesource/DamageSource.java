@@ -7,6 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSource {
    public static final DamageSource f_19307_ = new DamageSource("onFire").m_19380_().m_19383_();
+   public static final DamageSource f_19315_ = new DamageSource("fall").m_19380_();
    public final String f_19326_;
    private boolean bypassArmor, magic, fire;
 
@@ -15,6 +16,7 @@ public class DamageSource {
    }
 
    public static DamageSource m_19370_(LivingEntity mob) { return new EntityDamageSource("mob", mob); }
+   public static DamageSource m_19344_(net.minecraft.world.entity.player.Player player) { return new EntityDamageSource("player", player); }
    public static DamageSource m_19367_(Entity source, @Nullable Entity indirect) { return new IndirectEntityDamageSource("indirectMagic", source, indirect).m_19380_().m_19389_(); }
 
    @Nullable public Entity m_7640_() { return m_7639_(); }

@@ -25,10 +25,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.util.LazyOptional;
+import net.minecraft.world.scores.Team;
+import net.minecraftforge.common.capabilities.CapabilityProvider;
 
-public abstract class Entity {
+public abstract class Entity extends CapabilityProvider<Entity> {
    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
    protected final Random f_19796_ = new Random();
    public Level f_19853_;
@@ -58,6 +58,7 @@ public abstract class Entity {
    private CompoundTag persistentData;
 
    public Entity(EntityType<?> type, Level level) {
+      super(Entity.class);
       this.type = type;
       this.f_19853_ = level;
       this.dimensions = type.m_20680_();
@@ -65,6 +66,7 @@ public abstract class Entity {
       this.m_8097_();
       this.m_6034_(0, 0, 0);
       this.eyeHeight = this.m_6380_(Pose.STANDING, this.dimensions);
+      this.gatherCapabilities();
    }
 
    protected abstract void m_8097_();
@@ -138,10 +140,42 @@ public abstract class Entity {
             if (!m_6144_()) f_19853_.m_8055_(below).m_60734_().m_141947_(f_19853_, below, f_19853_.m_8055_(below), this);
          }
       }
+      boolean hx = blocked(nx, ny, m_20189_()), hz = blocked(hx ? m_20185_() : nx, ny, nz);
+      for (int up = 1; (hx || hz) && (ground || f_19861_) && up <= f_19793_; up++) {
+         if (!blocked(nx, Math.floor(ny) + up, nz)) {
+            ny = Math.floor(ny) + up;
+            hx = hz = false;
+         }
+      }
+      if (hx) nx = m_20185_();
+      if (hz) nz = m_20189_();
+      if (this.f_19862_ = hx || hz) m_20256_(new Vec3(hx ? 0 : deltaMovement.f_82479_, deltaMovement.f_82480_, hz ? 0 : deltaMovement.f_82481_));
+      if (ground && f_19789_ > 0.0F) {
+         float fall = f_19789_;
+         f_19789_ = 0.0F;
+         m_142535_(fall, 1.0F, DamageSource.f_19315_);
+      } else if (!ground && delta.f_82480_ < 0.0D) {
+         f_19789_ -= delta.f_82480_;
+      }
       this.f_19861_ = ground;
       this.f_19787_ += (float) Math.sqrt(delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_) * 0.6F;
       m_6034_(nx, ny, nz);
    }
+
+   /** Whether a box of this entity's size at that spot would run into a solid block above its feet. */
+   private boolean blocked(double x, double y, double z) {
+      if (f_19794_) return false;
+      AABB b = dimensions.m_20393_(new Vec3(x, y, z));
+      for (int i = Mth.m_14107_(b.f_82288_ + 1.0E-4D); i <= Mth.m_14107_(b.f_82291_ - 1.0E-4D); i++)
+         for (int j = Mth.m_14107_(y + 1.0E-4D); j <= Mth.m_14107_(b.f_82292_ - 1.0E-4D); j++)
+            for (int k = Mth.m_14107_(b.f_82290_ + 1.0E-4D); k <= Mth.m_14107_(b.f_82293_ - 1.0E-4D); k++)
+               if (isSolid(new BlockPos(i, j, k))) return true;
+      return false;
+   }
+
+   public float f_19789_;
+   public boolean m_142535_(float distance, float multiplier, DamageSource source) { return false; }
+   public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
 
    protected boolean isSolid(BlockPos pos) {
       BlockState s = f_19853_.m_8055_(pos);
@@ -157,6 +191,7 @@ public abstract class Entity {
       BlockState in = f_19853_.m_8055_(blockPosition);
       this.wasTouchingWater = !in.m_60819_().m_76178_() && !(in.m_60734_() == net.minecraft.world.level.block.Blocks.f_49991_);
       this.inLava = in.m_60734_() == net.minecraft.world.level.block.Blocks.f_49991_;
+      if (wasTouchingWater) f_19789_ = 0.0F;
       if (remainingFireTicks > 0) {
          if (remainingFireTicks % 20 == 0 && !m_5825_()) m_6469_(DamageSource.f_19307_, 1.0F);
          remainingFireTicks--;
@@ -171,10 +206,11 @@ public abstract class Entity {
    public void m_20331_(boolean b) { invulnerable = b; }
    public boolean m_6084_() { return !removed; }
    public boolean m_146910_() { return removed; }
-   public void m_146870_() { this.removed = true; }
+   public void m_146870_() { this.removed = true; this.invalidateCaps(); }
    public boolean m_7306_(Entity other) { return this == other; }
-   @Nullable public Object m_5647_() { return null; }
-   public boolean m_7307_(Entity other) { return false; }
+   @Nullable public Team team;
+   @Nullable public Team m_5647_() { return team; }
+   public boolean m_7307_(Entity other) { return team != null && team.isAlliedTo(other.m_5647_()); }
    public boolean m_5833_() { return false; }
    public boolean m_20145_() { return invisible; }
    public void m_6842_(boolean b) { invisible = b; }
@@ -261,8 +297,6 @@ public abstract class Entity {
       return persistentData;
    }
 
-   public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
-
    protected ListTag m_20063_(double... values) {
       ListTag list = new ListTag();
       for (double d : values) list.add(DoubleTag.m_128500_(d));
@@ -278,6 +312,7 @@ public abstract class Entity {
       tag.m_128379_("Invulnerable", invulnerable);
       tag.m_128359_("UUID", uuid.toString());
       if (persistentData != null) tag.m_128365_("ForgeData", persistentData);
+      tag.m_128365_("ForgeCaps", serializeCaps());
       m_7380_(tag);
       return tag;
    }
@@ -293,6 +328,7 @@ public abstract class Entity {
       invulnerable = tag.m_128471_("Invulnerable");
       if (tag.m_128441_("UUID")) uuid = UUID.fromString(tag.m_128461_("UUID"));
       if (tag.m_128425_("ForgeData", 10)) persistentData = tag.m_128469_("ForgeData");
+      if (tag.m_128425_("ForgeCaps", 10)) deserializeCaps(tag.m_128469_("ForgeCaps"));
       m_7378_(tag);
    }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
+import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -13,6 +14,9 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
    public static final EntityType<Player> f_20532_ = m_20634_("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20702_(32).m_20717_(2));
    public static final EntityType<Axolotl> f_147039_ = m_20634_("axolotl", Builder.m_20704_(Axolotl::new, MobCategory.AXOLOTLS).m_20699_(0.75F, 0.42F).m_20702_(10));
    public static final EntityType<ExperienceOrb> f_20570_ = m_20634_("experience_orb", Builder.<ExperienceOrb>m_20704_(ExperienceOrb::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20702_(6).m_20717_(20));
+   public static final EntityType<ItemFrame> f_20462_ = m_20634_("item_frame", Builder.<ItemFrame>m_20704_(ItemFrame::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20702_(10).m_20717_(Integer.MAX_VALUE));
+   public static final EntityType<net.minecraft.world.entity.animal.Sheep> f_20520_ = m_20634_("sheep", Builder.m_20704_(net.minecraft.world.entity.animal.Sheep::new, MobCategory.CREATURE).m_20699_(0.9F, 1.3F).m_20702_(10));
+   public static final EntityType<net.minecraft.world.entity.monster.Zombie> f_20501_ = m_20634_("zombie", Builder.m_20704_(net.minecraft.world.entity.monster.Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8));
    public static final EntityType<ItemEntity> f_20461_ = m_20634_("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20702_(6).m_20717_(20));
 
    private static <T extends Entity> EntityType<T> m_20634_(String id, Builder<T> builder) {
@@ -42,6 +46,19 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
    @Nullable
    public T m_20615_(Level level) { return factory.m_20721_(this, level); }
+
+   /** A spawn egg or /summon: the entity is made, placed at the block's centre, prepared by m_6518_ and added. */
+   @Nullable
+   public T m_20592_(net.minecraft.server.level.ServerLevel level, @Nullable net.minecraft.world.item.ItemStack stack, @Nullable Player player, net.minecraft.core.BlockPos pos, MobSpawnType reason, boolean alignToGround, boolean offsetUp) {
+      T e = m_20615_(level);
+      if (e == null) return null;
+      e.m_6034_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
+      e.m_146922_(level.f_46441_.nextFloat() * 360.0F);
+      e.m_146867_();
+      if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(pos), reason, null, null);
+      level.m_7967_(e);
+      return e;
+   }
    public EntityDimensions m_20680_() { return dimensions; }
    public boolean m_20672_() { return fireImmune; }
    public MobCategory m_20674_() { return category; }

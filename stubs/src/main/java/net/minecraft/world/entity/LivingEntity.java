@@ -28,6 +28,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
    private final AttributeMap attributes;
@@ -138,7 +144,26 @@ public abstract class LivingEntity extends Entity {
 
    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-   public boolean m_21254_() { return false; }
+   public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
+   private ItemStack useItem = ItemStack.f_41583_;
+   private int useStart;
+   public void m_6672_(InteractionHand hand) {
+      if (m_6117_() || m_21120_(hand).m_41619_()) return;
+      useItem = m_21120_(hand);
+      useStart = f_19797_;
+   }
+   public void m_5810_() { useItem = ItemStack.f_41583_; }
+   public boolean m_6117_() { return !useItem.m_41619_(); }
+   public ItemStack m_21211_() { return useItem; }
+   public int m_21252_() { return m_6117_() ? f_19797_ - useStart : 0; }
+   public boolean m_21254_() { return m_6117_() && useItem.m_41720_().m_6164_(useItem) == net.minecraft.world.item.UseAnim.BLOCK && m_21252_() >= 5; }
+   /** A raised shield stops armour-respecting damage whose direct source stands in front. */
+   public boolean m_21275_(DamageSource source) {
+      Entity d = source.m_7640_();
+      if (!m_21254_() || d == null || source.m_19376_()) return false;
+      double yr = m_146908_() * Math.PI / 180.0D;
+      return (m_20185_() - d.m_20185_()) * -Math.sin(yr) + (m_20189_() - d.m_20189_()) * Math.cos(yr) < 0.0D;
+   }
 
    public void m_6674_(InteractionHand hand) {
       this.f_20911_ = true;
@@ -155,7 +180,7 @@ public abstract class LivingEntity extends Entity {
    public int m_21216_() { return f_20891_; }
 
    public boolean m_6469_(DamageSource source, float amount) {
-      if (m_6673_(source) || f_19853_.f_46443_ || m_21224_()) return false;
+      if (m_6673_(source) || f_19853_.f_46443_ || m_21224_() || amount > 0.0F && m_21275_(source)) return false;
       f_20891_ = 0;
       if (f_19802_ > 10) {
          if (amount <= lastHurt) return false;
@@ -169,6 +194,10 @@ public abstract class LivingEntity extends Entity {
       }
       Entity attacker = source.m_7639_();
       if (attacker instanceof LivingEntity le) m_6703_(le);
+      if (attacker instanceof net.minecraft.world.entity.player.Player p) {
+         f_20888_ = p;
+         f_20889_ = 100;
+      }
       Entity direct = source.m_7640_();
       if (direct != null) {
          double dx = direct.m_20185_() - m_20185_(), dz = direct.m_20189_() - m_20189_();
@@ -178,8 +207,15 @@ public abstract class LivingEntity extends Entity {
       return true;
    }
 
+   /** Forge's hurt event may change or cancel the damage; then armour absorbs it unless the source bypasses armour. */
    protected void m_6475_(DamageSource source, float amount) {
-      if (!m_6673_(source)) m_21153_(m_21223_() - amount);
+      if (m_6673_(source)) return;
+      LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+      if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) return;
+      amount = event.getAmount();
+      float armor = (float) m_21133_(Attributes.f_22284_);
+      if (!source.m_19376_()) amount *= 1.0F - Mth.m_14036_(armor - amount / 2.0F, armor * 0.2F, 20.0F) / 25.0F;
+      m_21153_(m_21223_() - amount);
    }
 
    public void m_147240_(double strength, double x, double z) {
@@ -190,7 +226,7 @@ public abstract class LivingEntity extends Entity {
    }
 
    public void m_6667_(DamageSource source) {
-      if (m_146910_() || dead) return;
+      if (m_146910_() || dead || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
       Entity killer = source.m_7639_();
       this.dead = true;
       if (f_19853_ instanceof ServerLevel level) {
@@ -201,7 +237,29 @@ public abstract class LivingEntity extends Entity {
       m_20124_(Pose.DYING);
    }
 
-   protected void m_6668_(DamageSource source) { m_5907_(); }
+   @Nullable protected net.minecraft.world.entity.player.Player f_20888_;
+   protected int f_20889_;
+   protected void m_6668_(DamageSource source) {
+      m_5907_();
+      m_21226_();
+   }
+   /** Experience from a death: posted through Forge's experience drop event, then spawned as orbs. */
+   protected void m_21226_() {
+      if (f_19853_ instanceof ServerLevel level && (m_6124_() || f_20889_ > 0 && m_6149_())) {
+         LivingExperienceDropEvent event = new LivingExperienceDropEvent(this, f_20888_, m_6552_(f_20888_));
+         if (!MinecraftForge.EVENT_BUS.post(event)) ExperienceOrb.m_147082_(level, m_20182_(), event.getDroppedExperience());
+      }
+   }
+   protected int m_6552_(@Nullable net.minecraft.world.entity.player.Player player) { return 0; }
+   protected boolean m_6124_() { return false; }
+   protected boolean m_6149_() { return !m_6162_(); }
+   /** A fall: Forge's fall event may change or cancel it; the rest is damage beyond the first three blocks. */
+   public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+      LivingFallEvent event = new LivingFallEvent(this, distance, multiplier);
+      if (MinecraftForge.EVENT_BUS.post(event)) return false;
+      int damage = m_5639_(event.getDistance(), event.getDamageMultiplier());
+      return damage > 0 && m_6469_(source, damage);
+   }
    protected void m_5907_() {}
    protected void m_6153_() {
       if (++f_20919_ >= 20 && !m_146910_()) m_146870_();
@@ -222,6 +280,7 @@ public abstract class LivingEntity extends Entity {
    public float m_6100_() { return (f_19796_.nextFloat() - f_19796_.nextFloat()) * 0.2F + 1.0F; }
    protected float m_6118_() { return 0.42F; }
    protected void m_6135_() {
+      MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
       Vec3 v = m_20184_();
       m_20334_(v.f_82479_, m_6118_(), v.f_82481_);
       if (m_20142_()) {
@@ -241,6 +300,8 @@ public abstract class LivingEntity extends Entity {
       if (m_21224_()) m_6153_();
       if (f_19802_ > 0) --f_19802_;
       if (f_20916_ > 0) --f_20916_;
+      if (f_20889_ > 0) --f_20889_;
+      else f_20888_ = null;
       m_21217_();
    }
 

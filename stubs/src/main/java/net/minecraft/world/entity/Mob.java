@@ -86,6 +86,8 @@ public abstract class Mob extends LivingEntity {
    }
 
    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+   public InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS; }
+   protected int m_6552_(@Nullable Player player) { return f_21364_; }
 
    @Nullable protected SoundEvent m_7515_() { return null; }
    public void m_8032_() {

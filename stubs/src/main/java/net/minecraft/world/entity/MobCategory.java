@@ -2,7 +2,7 @@
 package net.minecraft.world.entity;
 
 public enum MobCategory {
-   MONSTER("monster"), AXOLOTLS("axolotls"), MISC("misc");
+   MONSTER("monster"), CREATURE("creature"), AXOLOTLS("axolotls"), MISC("misc");
 
    private final String name;
 

@@ -1,7 +1,13 @@
 // Stand-in for the host (Minecraft 1.18 / Forge / GeckoLib / TerraBlender / DataFixerUpper), written for this project.
 package net.minecraft.world.item;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
 
 public class BlockItem extends Item {
     private final Block f_40563_;
@@ -14,5 +20,15 @@ public class BlockItem extends Item {
 
     public Block m_40614_() {
         return f_40563_;
+    }
+
+    public InteractionResult m_40576_(BlockPlaceContext context) {
+        BlockState state = f_40563_.m_5573_(context);
+        BlockPos pos = context.m_8083_();
+        Level level = context.m_43725_();
+        if (state == null || !state.m_60710_(level, pos) || !level.m_7731_(pos, state, 11)) return InteractionResult.FAIL;
+        f_40563_.m_6402_(level, pos, level.m_8055_(pos), context.m_43723_(), context.m_43722_());
+        level.m_142346_(context.m_43723_(), GameEvent.f_157797_, pos);
+        return InteractionResult.SUCCESS;
     }
 }

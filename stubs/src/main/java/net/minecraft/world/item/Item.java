@@ -5,7 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.core.NonNullList;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -17,11 +19,13 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     protected final CreativeModeTab f_41377_;
     private final Rarity f_41372_;
     private final int f_41370_;
+    private final int f_41371_;
 
     public Item(Properties properties) {
         this.f_41377_ = properties.category;
         this.f_41372_ = properties.rarity;
         this.f_41370_ = properties.maxStackSize;
+        this.f_41371_ = properties.maxDamage;
     }
 
     @Override
@@ -31,6 +35,10 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     public int m_41459_() {
         return f_41370_;
+    }
+
+    public int m_41462_() {
+        return f_41371_;
     }
 
     public Rarity m_41460_(ItemStack stack) {
@@ -45,6 +53,25 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
     }
 
+    public InteractionResult m_6225_(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    public UseAnim m_6164_(ItemStack stack) {
+        return UseAnim.NONE;
+    }
+
+    public int m_8105_(ItemStack stack) {
+        return 0;
+    }
+
+    /** Right-click in the air: an item with a use animation starts being used (a shield is raised). */
+    public InteractionResult m_7203_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        if (m_6164_(player.m_21120_(hand)) == UseAnim.NONE) return InteractionResult.PASS;
+        player.m_6672_(hand);
+        return InteractionResult.CONSUME;
+    }
+
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
         if (f_41377_ != null && (tab == CreativeModeTab.f_40754_ || tab == f_41377_)) items.add(new ItemStack(this));
     }
@@ -54,6 +81,14 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         @Nullable
         CreativeModeTab category;
         Rarity rarity = Rarity.COMMON;
+
+        int maxDamage;
+
+        public Properties m_41503_(int durability) {
+            this.maxDamage = durability;
+            this.maxStackSize = 1;
+            return this;
+        }
 
         public Properties m_41487_(int maxStackSize) {
             this.maxStackSize = maxStackSize;

@@ -8,6 +8,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
@@ -55,6 +56,29 @@ public final class ItemStack {
         this.f_41587_ = count;
     }
 
+    public void m_41774_(int amount) {
+        this.f_41587_ -= amount;
+    }
+
+    public int m_41773_() {
+        return f_41590_ == null ? 0 : f_41590_.m_128451_("Damage");
+    }
+
+    public void m_41721_(int damage) {
+        m_41784_().m_128405_("Damage", Math.max(0, damage));
+    }
+
+    /** Wears a damageable item (not in creative); once worn out it breaks: onBroken runs and the stack shrinks. */
+    public <T extends net.minecraft.world.entity.LivingEntity> void m_41622_(int amount, T entity, java.util.function.Consumer<T> onBroken) {
+        if (entity.f_19853_.f_46443_ || m_41619_() || f_41589_.m_41462_() <= 0 || entity instanceof net.minecraft.world.entity.player.Player p && p.m_7500_()) return;
+        m_41721_(m_41773_() + amount);
+        if (m_41773_() >= f_41589_.m_41462_()) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            m_41721_(0);
+        }
+    }
+
     @Nullable
     public CompoundTag m_41783_() {
         return f_41590_;
@@ -85,6 +109,10 @@ public final class ItemStack {
 
     public void m_41636_(@Nullable Entity entity) {
         this.f_41592_ = entity;
+    }
+
+    public void m_41666_(Level level, Entity entity, int slot, boolean selected) {
+        if (!m_41619_()) f_41589_.m_6883_(this, level, entity, slot, selected);
     }
 
     @Override

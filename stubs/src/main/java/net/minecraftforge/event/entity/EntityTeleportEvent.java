@@ -40,4 +40,11 @@ public class EntityTeleportEvent extends EntityEvent {
    public void setTargetZ(double targetZ) {
       this.targetZ = targetZ;
    }
+
+   @Cancelable
+   public static class TeleportCommand extends EntityTeleportEvent {
+      public TeleportCommand(Entity entity, double targetX, double targetY, double targetZ) {
+         super(entity, targetX, targetY, targetZ);
+      }
+   }
 }

@@ -28,6 +28,14 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> extends GeoModelPr
       if (model != this.currentModel) {
          this.animationProcessor.clearModelRendererList();
          model.topLevelBones.forEach(this::registerBone);
+         this.animationProcessor.boneFactory = !model.bonesOnDemand ? null : name -> {
+            GeoBone bone = model.topLevelBones.stream().filter(b -> b.name.equals(name)).findFirst().orElseGet(GeoBone::new);
+            if (bone.name == null) {
+               bone.name = name;
+               model.topLevelBones.add(bone);
+            }
+            return bone;
+         };
          this.currentModel = model;
       }
       return model;

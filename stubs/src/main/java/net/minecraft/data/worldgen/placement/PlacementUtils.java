@@ -15,7 +15,7 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 
 public class PlacementUtils {
-   public static final PlacementModifier f_195360_ = HeightRangePlacement.uniform(-64, 256);
+   public static final PlacementModifier f_195360_ = HeightRangePlacement.uniform(-64, 319);
 
    @SuppressWarnings("unchecked")
    public static Holder<PlacedFeature> m_206513_(String id, Holder<? extends ConfiguredFeature<?, ?>> feature, PlacementModifier... modifiers) {

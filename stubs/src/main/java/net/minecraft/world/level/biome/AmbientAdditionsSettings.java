@@ -4,8 +4,8 @@ package net.minecraft.world.level.biome;
 import net.minecraft.sounds.SoundEvent;
 
 public class AmbientAdditionsSettings {
-   private final SoundEvent soundEvent;
-   private final double tickChance;
+   public final SoundEvent soundEvent;
+   public final double tickChance;
 
    public AmbientAdditionsSettings(SoundEvent soundEvent, double tickChance) {
       this.soundEvent = soundEvent;

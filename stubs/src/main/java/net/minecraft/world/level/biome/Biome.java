@@ -4,13 +4,13 @@ package net.minecraft.world.level.biome;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Biome extends ForgeRegistryEntry<Biome> {
-   private final Precipitation precipitation;
-   private final BiomeCategory category;
-   private final float temperature;
-   private final float downfall;
-   private final BiomeSpecialEffects specialEffects;
-   private final BiomeGenerationSettings generationSettings;
-   private final MobSpawnSettings mobSettings;
+   public final Precipitation precipitation;
+   public final BiomeCategory category;
+   public final float temperature;
+   public final float downfall;
+   public final BiomeSpecialEffects specialEffects;
+   public final BiomeGenerationSettings generationSettings;
+   public final MobSpawnSettings mobSettings;
 
    Biome(Precipitation precipitation, BiomeCategory category, float temperature, float downfall, BiomeSpecialEffects specialEffects, BiomeGenerationSettings generationSettings, MobSpawnSettings mobSettings) {
       this.precipitation = precipitation;

@@ -6,15 +6,15 @@ import java.util.Optional;
 import net.minecraft.sounds.Music;
 
 public class BiomeSpecialEffects {
-   private final int fogColor;
-   private final int waterColor;
-   private final int waterFogColor;
-   private final int skyColor;
-   private final Optional<Integer> foliageColorOverride;
-   private final Optional<Integer> grassColorOverride;
-   private final Optional<AmbientMoodSettings> ambientMoodSettings;
-   private final Optional<AmbientAdditionsSettings> ambientAdditionsSettings;
-   private final Optional<Music> backgroundMusic;
+   public final int fogColor;
+   public final int waterColor;
+   public final int waterFogColor;
+   public final int skyColor;
+   public final Optional<Integer> foliageColorOverride;
+   public final Optional<Integer> grassColorOverride;
+   public final Optional<AmbientMoodSettings> ambientMoodSettings;
+   public final Optional<AmbientAdditionsSettings> ambientAdditionsSettings;
+   public final Optional<Music> backgroundMusic;
 
    BiomeSpecialEffects(int fogColor, int waterColor, int waterFogColor, int skyColor, Optional<Integer> foliageColorOverride, Optional<Integer> grassColorOverride, Optional<AmbientMoodSettings> ambientMoodSettings, Optional<AmbientAdditionsSettings> ambientAdditionsSettings, Optional<Music> backgroundMusic) {
       this.fogColor = fogColor;

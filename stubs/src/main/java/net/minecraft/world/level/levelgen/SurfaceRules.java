@@ -36,27 +36,87 @@ public class SurfaceRules {
       return new BlockRuleSource(state);
    }
 
+   public static BlockState[] applyToColumn(RuleSource rule, BlockState defaultBlock, ResourceKey<Biome> biome, int minY, BlockState[] column, int surfaceDepth, double surfaceSecondary) {
+      BlockState[] out = column.clone();
+      int above = 0, water = Integer.MIN_VALUE;
+      for (int i = column.length - 1; i >= 0; i--) {
+         if (column[i].m_60795_()) {
+            above = 0;
+            water = Integer.MIN_VALUE;
+         } else if (!solid(column[i])) {
+            above = 0;
+            if (water == Integer.MIN_VALUE) water = minY + i + 1;
+         } else {
+            above++;
+            int below = 1;
+            while (i - below >= 0 && solid(column[i - below])) below++;
+            BlockState state = column[i].m_60713_(defaultBlock.m_60734_()) ? rule.apply(new Context(biome, minY + i, above, below, water, surfaceDepth, surfaceSecondary)) : null;
+            if (state != null) out[i] = state;
+         }
+      }
+      return out;
+   }
+
+   private static boolean solid(BlockState state) {
+      return !state.m_60795_() && state.m_60819_().m_76178_();
+   }
+
+   public record Context(ResourceKey<Biome> biome, int blockY, int stoneDepthAbove, int stoneDepthBelow, int waterHeight, int surfaceDepth, double surfaceSecondary) {
+   }
+
    public interface RuleSource {
+      BlockState apply(Context context);
    }
 
    public interface ConditionSource {
+      boolean test(Context context);
    }
 
    public record SequenceRuleSource(List<RuleSource> f_189697_) implements RuleSource {
+      public BlockState apply(Context context) {
+         for (RuleSource rule : f_189697_) {
+            BlockState state = rule.apply(context);
+            if (state != null) return state;
+         }
+         return null;
+      }
    }
 
    public record TestRuleSource(ConditionSource ifTrue, RuleSource thenRun) implements RuleSource {
+      public BlockState apply(Context context) {
+         return ifTrue.test(context) ? thenRun.apply(context) : null;
+      }
    }
 
    public record BlockRuleSource(BlockState resultState) implements RuleSource {
+      public BlockState apply(Context context) {
+         return resultState;
+      }
    }
 
    public record BiomeConditionSource(List<ResourceKey<Biome>> biomes) implements ConditionSource {
+      public boolean test(Context context) {
+         return biomes.contains(context.biome());
+      }
    }
 
    public record StoneDepthCheck(int offset, boolean addSurfaceDepth, int secondaryDepthRange, CaveSurface surfaceType) implements ConditionSource {
+      public boolean test(Context context) {
+         int depth = surfaceType == CaveSurface.CEILING ? context.stoneDepthBelow() : context.stoneDepthAbove();
+         int secondary = (int) ((context.surfaceSecondary() + 1.0D) / 2.0D * secondaryDepthRange);
+         return depth <= 1 + offset + (addSurfaceDepth ? context.surfaceDepth() : 0) + secondary;
+      }
    }
 
    public record WaterConditionSource(int offset, int surfaceDepthMultiplier, boolean addStoneDepth) implements ConditionSource {
+      public boolean test(Context context) {
+         return context.waterHeight() == Integer.MIN_VALUE || context.blockY() + (addStoneDepth ? context.stoneDepthAbove() : 0) >= context.waterHeight() + offset + context.surfaceDepth() * surfaceDepthMultiplier;
+      }
+   }
+
+   public record BelowYConditionSource(int y) implements ConditionSource {
+      public boolean test(Context context) {
+         return context.blockY() < y;
+      }
    }
 }

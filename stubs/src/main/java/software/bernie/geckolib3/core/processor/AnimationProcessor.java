@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import javax.annotation.Nullable;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
@@ -13,6 +14,8 @@ import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 public class AnimationProcessor<T extends IAnimatable> {
    private final List<IBone> modelRendererList = new ArrayList<>();
    private final Map<IBone, float[]> initialRotations = new HashMap<>();
+   @Nullable
+   public Function<String, IBone> boneFactory;
 
    @SuppressWarnings("unchecked")
    public void tickAnimation(T animatable, int uniqueID, AnimationEvent<T> event) {
@@ -32,7 +35,10 @@ public class AnimationProcessor<T extends IAnimatable> {
       for (IBone bone : this.modelRendererList) {
          if (bone.getName().equals(boneName)) return bone;
       }
-      return null;
+      if (this.boneFactory == null) return null;
+      IBone bone = this.boneFactory.apply(boneName);
+      this.registerModelRenderer(bone);
+      return bone;
    }
 
    public void registerModelRenderer(IBone modelRenderer) {

@@ -24,7 +24,12 @@ public abstract class GeoModelProvider<T> {
    private static GeoModel load(ResourceLocation location) {
       String path = "assets/" + location.m_135827_() + "/" + location.m_135815_();
       try (InputStream in = GeoModelProvider.class.getClassLoader().getResourceAsStream(path)) {
-         if (in == null) throw new IllegalStateException("Could not find model " + location);
+         if (in == null) {
+            // Without the model file (art, not shipped) the model starts empty and makes each bone when it is first asked for.
+            GeoModel model = new GeoModel();
+            model.bonesOnDemand = true;
+            return model;
+         }
          JsonObject geometry = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
          GeoModel model = new GeoModel();
          Map<String, GeoBone> bones = new HashMap<>();

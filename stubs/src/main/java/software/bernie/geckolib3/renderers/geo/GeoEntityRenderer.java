@@ -2,6 +2,7 @@
 package software.bernie.geckolib3.renderers.geo;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Vector3f;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -34,6 +35,7 @@ public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> ex
    public void m_7392_(Entity rendered, float entityYaw, float partialTicks, PoseStack stack, MultiBufferSource bufferIn, int packedLightIn) {
       T entity = (T) rendered;
       stack.m_85836_();
+      stack.m_85845_(Vector3f.f_122225_.m_122240_(180.0F - entity.f_20883_));
       EntityModelData data = new EntityModelData();
       data.headPitch = Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_());
       data.netHeadYaw = entity.f_20885_ - entity.f_20883_;

@@ -66,6 +66,8 @@ public class ModFeatures {
 			if (registration.biomes() == null || registration.biomes().contains(event.getName()))
 				event.getGeneration().getFeatures(registration.stage()).add(registration.placedFeature().get());
 		}
+		// Blobs are added only while enable_sculk_blobs is on.
+		if (WardenAndSculkConfig.COMMON.enable_sculk_blobs.get())
 		for (SculkBlobsRegistration registration : FEATURE_REGISTRATIONS_2) {
 			// Read on every event, so this reflects the current config value. A name listed twice
 			// adds the feature twice.

@@ -15,6 +15,8 @@ public class DefaultAttributes {
    static {
       SUPPLIERS.put(EntityType.f_20532_, Player.m_36340_().m_22265_());
       SUPPLIERS.put(EntityType.f_147039_, Axolotl.m_149176_().m_22265_());
+      SUPPLIERS.put(EntityType.f_20520_, net.minecraft.world.entity.Mob.m_21552_().m_22268_(Attributes.f_22276_, 8.0D).m_22268_(Attributes.f_22279_, 0.23D).m_22265_());
+      SUPPLIERS.put(EntityType.f_20501_, net.minecraft.world.entity.Mob.m_21552_().m_22268_(Attributes.f_22277_, 35.0D).m_22268_(Attributes.f_22279_, 0.23D).m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 2.0D).m_22265_());
    }
 
    @Nullable

@@ -12,6 +12,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class BlockEntityType<T extends BlockEntity> extends ForgeRegistryEntry<BlockEntityType<?>> {
     public static final BlockEntityType<SculkSensorBlockEntity> SCULK_SENSOR = Registry.m_122961_(Registry.f_122830_, "sculk_sensor", Builder.m_155273_(SculkSensorBlockEntity::new, Blocks.f_152500_).m_58966_(null));
+    public static final BlockEntityType<ChestBlockEntity> f_58918_ = Registry.m_122961_(Registry.f_122830_, "chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_).m_58966_(null));
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 

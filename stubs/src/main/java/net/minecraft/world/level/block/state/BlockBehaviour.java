@@ -59,6 +59,10 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
     }
 
+    public net.minecraft.world.InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos currentPos, BlockPos neighborPos) {
         return state;
     }
@@ -288,6 +292,10 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
 
         public void m_60753_(Level level, BlockPos pos, BlockState newState, boolean isMoving) {
             f_61112_.m_6810_(m_7160_(), level, pos, newState, isMoving);
+        }
+
+        public net.minecraft.world.InteractionResult m_60664_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+            return f_61112_.m_6227_(m_7160_(), level, hit.m_82425_(), player, hand, hit);
         }
     }
 }

@@ -16,6 +16,6 @@ public class SimpleBlockFeature extends Feature<SimpleBlockConfiguration> {
    public boolean m_142674_(FeaturePlaceContext<SimpleBlockConfiguration> context) {
       BlockPos pos = context.m_159777_();
       BlockState state = context.m_159778_().toPlace().getState(context.m_159776_(), pos);
-      return context.m_159774_().m_7731_(pos, state, 2);
+      return state.m_60710_(context.m_159774_(), pos) && context.m_159774_().m_7731_(pos, state, 2);
    }
 }

@@ -21,4 +21,12 @@ public class PoolElementStructurePiece extends StructurePiece {
       this.groundLevelDelta = groundLevelDelta;
       this.rotation = rotation;
    }
+
+   public StructurePoolElement getElement() {
+      return element;
+   }
+
+   public BlockPos getPosition() {
+      return position;
+   }
 }

@@ -6,4 +6,5 @@ import java.util.List;
 
 public class GeoModel {
    public final List<GeoBone> topLevelBones = new ArrayList<>();
+   public boolean bonesOnDemand;
 }

@@ -7,6 +7,11 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Vec3i;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtUtils;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -33,6 +38,20 @@ public class StructureTemplate {
          case CLOCKWISE_180 -> new BlockPos(px + px - x, pos.m_123342_(), pz + pz - z);
          default -> new BlockPos(x, pos.m_123342_(), z);
       };
+   }
+
+   public void m_74638_(CompoundTag tag) {
+      blocks.clear();
+      size = pos(tag.m_128437_("size", 3));
+      ListTag palette = tag.m_128437_("palette", 10);
+      for (Tag t : tag.m_128437_("blocks", 10)) {
+         CompoundTag block = (CompoundTag) t;
+         blocks.add(new StructureBlockInfo(pos(block.m_128437_("pos", 3)), NbtUtils.m_129241_((CompoundTag) palette.get(block.m_128451_("state")))));
+      }
+   }
+
+   private static BlockPos pos(ListTag list) {
+      return new BlockPos(((IntTag) list.get(0)).value(), ((IntTag) list.get(1)).value(), ((IntTag) list.get(2)).value());
    }
 
    public BoundingBox getBoundingBox(BlockPos pos, Rotation rotation) {
