@@ -241,17 +241,17 @@ public final class GameHost {
    }
 
    public final Map<EntityType<?>, EntityRenderer<?>> entityRenderers = new LinkedHashMap<>();
-   /** What the last frame drew: one entry per buffer a renderer asked for, with the entity and the vertices put into it. */
+   // What the last frame drew: one entry per buffer a renderer asked for, with the entity and the vertices put into it.
    public final List<Draw> drawn = new ArrayList<>();
 
    public record Draw(Entity entity, RenderType type, List<float[]> vertices) implements VertexConsumer {
-      /** Each vertex is kept as x, y, z (relative to the camera), red, green, blue, alpha. */
+      // Each vertex is kept as x, y, z (relative to the camera), red, green, blue, alpha.
       public void m_5954_(float x, float y, float z, float r, float g, float b, float a, float u, float v, int overlay, int light, float nx, float ny, float nz) {
          vertices.add(new float[] {x, y, z, r, g, b, a});
       }
    }
 
-   /** A frame: the entities within 64 blocks of the local player, drawn by their registered renderers, then the particles. */
+   // A frame: the entities within 64 blocks of the local player, drawn by their registered renderers, then the particles.
    @SuppressWarnings({"unchecked", "rawtypes"})
    public void render(float partialTicks) {
       drawn.clear();

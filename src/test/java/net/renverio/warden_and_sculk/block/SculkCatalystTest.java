@@ -33,7 +33,7 @@ class SculkCatalystTest {
         // A death nearby charges it (J5).
         level.m_46597_(pos, level.m_8055_(pos).m_61124_(SculkCatalyst.CATALYST, 2));
 
-        int[] ticks = {0, 29, 1, 30, 30}, expected = {2, 2, 1, 0, 0};
+        int[] ticks = {0, 29, 1, 29, 1, 30}, expected = {2, 2, 1, 1, 0, 0};
         for (int i = 0; i < ticks.length; i++) {
             host.tick(ticks[i]);
             BlockState state = level.m_8055_(pos);

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.renverio.warden_and_sculk.block.block_entities.SculkShriekerBlockEntity;
 import net.renverio.warden_and_sculk.phases.ShriekerPhase;
@@ -22,9 +21,9 @@ class SculkShriekerBlockEntityTest extends ShriekerRegion {
     }
 
     @Test
-    void vibrationsAndMovingPlayersAnnoyItButNotItsOwnPlacingSneakersOrSpectators() {
+    void vibrationsAndMovingPlayersAnnoyIt() {
         playerAt(2063.5, 101, 2060.5, 1);
-        BlockState calm = place(S, 1);
+        var calm = place(S, 1);
         host.tick(5);
         assertFalse(annoyed());
         level.m_142346_(null, GameEvent.f_157794_, S.m_142082_(5, 0, 0));

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SculkSensorBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.material.Fluids;
 import net.renverio.warden_and_sculk.block.block_entities.SculkShriekerBlockEntity;
@@ -33,13 +32,14 @@ class SculkShriekerTest extends ShriekerRegion {
     }
 
     @Test
-    void placedByHandGeneratedUnlessCreativeWithShapeFluidComparatorAndBlockEntity() {
+    void placedByHandIsGeneratedUnlessCreative() {
         playerAt(2035, 101, 2035, 0);
-        BlockState survival = place(S, 0), creative = place(S.m_142127_(), 1);
+        var survival = place(S, 0);
+        var creative = place(S.m_142127_(), 1);
         assertEquals(creative.m_61124_(GENERATED, true), survival);
         assertEquals(ModBlocks.SCULK_SHRIEKER.get().m_49966_(), creative);
         level.m_7731_(S.m_142126_(), Blocks.f_49990_.m_49966_(), 3);
-        BlockState wet = place(S.m_142126_().m_7494_(), 1);
+        var wet = place(S.m_142126_().m_7494_(), 1);
         assertTrue(wet.m_61143_(WATERLOGGED) && wet.m_60819_().m_76152_() == Fluids.f_76193_);
         assertEquals(1.0D, survival.m_60808_(level, S).m_83215_().f_82292_);
         var block = (SculkShrieker) survival.m_60734_();
@@ -50,10 +50,10 @@ class SculkShriekerTest extends ShriekerRegion {
     }
 
     @Test
-    void noiseAndMovementEscalateThreeTimesThenAWardenComesOnTheSculkByThePlayer() {
+    void noiseAndMovingEscalateThenAWardenComesByThePlayer() {
         fill(ModBlocks.SCULK.get(), 105, 2042, 2044, 2053, 2055);
         place(S, 1);
-        BlockPos sensor = S.m_142082_(12, 0, 0);
+        var sensor = S.m_142082_(12, 0, 0);
         level.m_7731_(sensor, Blocks.f_152500_.m_49966_(), 3);
         playerAt(2048.5, 106, 2050.5, 0);
         int sounds = level.sounds.size(), particles = host.clientLevel.particles.size();
@@ -77,10 +77,10 @@ class SculkShriekerTest extends ShriekerRegion {
     }
 
     @Test
-    void aNearWardenPeacefulGeneratedOrNoActiveSensorStopsTheEscalation() {
-        BlockPos sensor = S.m_142082_(3, 0, 0);
+    void wardenPeacefulGeneratedOrNoActiveSensorStopIt() {
+        var sensor = S.m_142082_(3, 0, 0);
         level.m_7731_(sensor, Blocks.f_152500_.m_49966_(), 3);
-        BlockState chill = place(S, 1).m_61124_(PLAYER_ANNOYED, true);
+        var chill = place(S, 1).m_61124_(PLAYER_ANNOYED, true);
         playerAt(2045.5, 101, 2045.5, 0);
         var warden = ModEntityTypes.WARDEN.get().m_20615_(level);
         warden.m_6034_(2060.5, 101, 2050.5);
@@ -111,7 +111,7 @@ class SculkShriekerTest extends ShriekerRegion {
 
     @Test
     void steppingAngersItUnlessGenerated() {
-        BlockPos generated = S.m_142082_(0, 0, -4);
+        var generated = S.m_142082_(0, 0, -4);
         place(S, 1);
         place(generated, 0);
         for (BlockPos pos : List.of(S, generated)) {
@@ -126,7 +126,7 @@ class SculkShriekerTest extends ShriekerRegion {
     @Test
     void breakingItPopsFiveExperienceScreamsAndSummons() {
         playerAt(2045.5, 101, 2045.5, 0);
-        // A summon blocks the next until an ANGRY pass resets it; this one finds no spot.
+        // An ANGRY pass with no spot resets the summon guard.
         level.m_7731_(S.m_6630_(8), ModBlocks.SCULK_SHRIEKER.get().m_49966_().m_61124_(PHASE, ANGRY), 3);
         host.tick(1);
         assertTrue(found(Warden.class).isEmpty());

@@ -60,6 +60,12 @@ public abstract class WardenRegion {
         for (int x = x0; x <= x1; x++) for (int z = z0; z <= z1; z++) level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 2);
     }
 
+    /** Stone walls three blocks high around the column (x, z): a Warden in it can neither stroll nor step out. */
+    public static void cell(int x, int z) {
+        for (int y = 101; y < 104; y++) for (int i = -1; i <= 1; i++) for (int j = -1; j <= 1; j++)
+            if (i != 0 || j != 0) level.m_46597_(new BlockPos(x + i, y, z + j), Blocks.f_50069_.m_49966_());
+    }
+
     /** Puts the shared survival player on the floor at (x, z), with much health so a Warden's blows leave it alive. */
     public static void playerAt(double x, double z) {
         host.player.m_6034_(x, 101, z);

@@ -42,7 +42,7 @@ public class PoseStack {
       return this.poseStack.size() == 1;
    }
 
-   /** The pose as a row-major 4x4 matrix. */
+   // The pose as a row-major 4x4 matrix.
    public record Pose(float[] m) {
       void mul(float[] o) {
          float[] r = new float[16];

@@ -78,7 +78,7 @@ public class ParticleEngine {
       return this.particles;
    }
 
-   /** What the last frame showed: each live particle at its place between ticks, with its size, sprite and alpha. */
+   // What the last frame showed: each live particle at its place between ticks, with its size, sprite and alpha.
    public final List<Drawn> drawn = new ArrayList<>();
 
    public record Drawn(Particle particle, double x, double y, double z, float size, @Nullable ResourceLocation sprite, float alpha) {

@@ -18,7 +18,7 @@ public interface IGeoRenderer<T> {
       for (GeoBone bone : model.topLevelBones) this.renderRecursively(bone, matrixStackIn, vertexBuilder, packedLightIn, packedOverlayIn, red, green, blue, alpha);
    }
 
-   /** The stand-in has no cubes (art): each bone is drawn as one vertex at its origin, turned by its rotation. */
+   // The stand-in has no cubes (art): each bone is drawn as one vertex at its origin, turned by its rotation.
    default void renderRecursively(GeoBone bone, PoseStack stack, VertexConsumer bufferIn, int packedLightIn, int packedOverlayIn, float red, float green, float blue, float alpha) {
       stack.m_85836_();
       stack.m_85845_(new Quaternion(Vector3f.f_122227_, bone.getRotationZ(), false));
