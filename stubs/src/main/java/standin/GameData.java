@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
-/** Reads the game's JSON data the game's way: data/<namespace>/<folder>/<path>.json from the classpath. */
 public final class GameData {
    @Nullable
    public static JsonObject json(String folder, ResourceLocation id) {

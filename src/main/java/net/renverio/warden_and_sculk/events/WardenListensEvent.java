@@ -780,12 +780,12 @@ public class WardenListensEvent {
     public static void listensNoteBlockTouch(final NoteBlockEvent event)
     {
         final LevelAccessor world = event.getWorld();
-        // This fires only when the block above the note block has the BlockTags.f_144272_ tag.
+        // This fires only when the block above the note block lacks the BlockTags.f_144272_ tag.
         // Wardens walk to the note block at 0.8, and their phase is left as it is.
-        if(event != null && world.m_8055_(event.getPos().m_7494_()).m_204336_(BlockTags.f_144272_))
+        if(event != null && !world.m_8055_(event.getPos().m_7494_()).m_204336_(BlockTags.f_144272_))
         {
             // Here and for fluids the box is widened by 15, against 18 in the other handlers.
-            List<Warden> wardens = event.getWorld().m_45976_(Warden.class, event.getState().m_60808_(event.getWorld(), event.getPos()).m_83215_().m_82400_(15D));
+            List<Warden> wardens = event.getWorld().m_45976_(Warden.class, event.getState().m_60808_(event.getWorld(), event.getPos()).m_83215_().m_82338_(event.getPos()).m_82400_(15D));
             for (Warden warden : wardens) {
                 // Without the ticksUntilFollow check, every note would restart the path; the
                 // timers are set only when a path is issued.
@@ -805,7 +805,7 @@ public class WardenListensEvent {
         // Fluid placed with the BlockTags.f_144272_ tag is ignored.
         if(event != null && !event.getNewState().m_204336_(BlockTags.f_144272_)) {
 
-            List<Warden> wardens = event.getWorld().m_45976_(Warden.class, event.getNewState().m_60808_(event.getWorld(), event.getPos()).m_83215_().m_82400_(15D));
+            List<Warden> wardens = event.getWorld().m_45976_(Warden.class, event.getNewState().m_60808_(event.getWorld(), event.getPos()).m_83215_().m_82338_(event.getPos()).m_82400_(15D));
             for (Warden warden : wardens) {
                 // Fluids never change the phase. They only send a listening warden to the placed
                 // position and refresh its timers.

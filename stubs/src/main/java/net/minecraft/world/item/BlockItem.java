@@ -22,6 +22,21 @@ public class BlockItem extends Item {
         return f_40563_;
     }
 
+    /** A player places the block: Forge's place event follows and, if cancelled, the old block comes back. */
+    public InteractionResult m_6225_(net.minecraft.world.item.context.UseOnContext c) {
+        BlockPlaceContext context = new BlockPlaceContext(c.m_43725_(), c.m_43723_(), c.m_43724_(), c.m_43722_(), c.m_8083_(), c.m_43719_());
+        BlockPos pos = context.m_8083_();
+        BlockState old = c.m_43725_().m_8055_(pos);
+        InteractionResult result = m_40576_(context);
+        if (result != InteractionResult.SUCCESS || c.m_43723_() == null) return result;
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.BlockEvent.EntityPlaceEvent(c.m_43725_(), pos, c.m_43725_().m_8055_(pos), c.m_43725_().m_8055_(c.m_8083_()), c.m_43723_()))) {
+            c.m_43725_().m_7731_(pos, old, 11);
+            return InteractionResult.FAIL;
+        }
+        if (!c.m_43723_().m_7500_()) c.m_43722_().m_41774_(1);
+        return result;
+    }
+
     public InteractionResult m_40576_(BlockPlaceContext context) {
         BlockState state = f_40563_.m_5573_(context);
         BlockPos pos = context.m_8083_();

@@ -41,7 +41,6 @@ public abstract class ChunkGenerator {
       return false;
    }
 
-   /** The pieces of the start that the set places in this chunk, if it places one: a weighted pick of its structures, generated from their data. */
    public List<StructurePiece> createStructures(ResourceKey<StructureSet> key, long seed, ChunkPos pos, StructureManager manager) {
       StructureSet set = structureSet(key);
       if (set == null || !set.isFeatureChunk(seed, pos.f_45578_, pos.f_45579_)) return List.of();

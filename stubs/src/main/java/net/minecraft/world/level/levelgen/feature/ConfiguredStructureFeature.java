@@ -17,7 +17,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureMana
 import standin.GameData;
 
 public record ConfiguredStructureFeature<FC extends FeatureConfiguration, F extends StructureFeature<FC>>(F feature, FC config) {
-   /** Reads worldgen/configured_structure_feature data; the stand-in decodes jigsaw configurations only. */
+   // The stand-in decodes jigsaw configurations only.
    @Nullable
    @SuppressWarnings("unchecked")
    public static ConfiguredStructureFeature<JigsawConfiguration, StructureFeature<JigsawConfiguration>> load(ResourceLocation id) {

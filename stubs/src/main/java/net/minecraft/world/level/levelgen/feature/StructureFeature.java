@@ -27,7 +27,6 @@ public class StructureFeature<C extends FeatureConfiguration> extends ForgeRegis
       this.postPlacementProcessor = postPlacementProcessor;
    }
 
-   /** The pieces of a start in this chunk, or none when the piece generator declines it. */
    public List<StructurePiece> generate(ChunkGenerator generator, long seed, ChunkPos pos, C config, StructureManager manager) {
       PieceGeneratorSupplier.Context<C> context = new PieceGeneratorSupplier.Context<>(generator, seed, pos, config, manager);
       StructurePiecesBuilder builder = new StructurePiecesBuilder();

@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ChunkPos;
 import standin.GameData;
 
-/** A structure set read from data: weighted structures and a placement (random_spread or concentric_rings). */
 public class StructureSet {
    public final Map<ResourceLocation, Integer> structures = new LinkedHashMap<>();
    private final JsonObject placement;
@@ -49,7 +48,6 @@ public class StructureSet {
       return x == rx * spacing + random.nextInt(room) && z == rz * spacing + random.nextInt(room);
    }
 
-   /** Rings around the origin: the first holds spread starts at about 4 * distance chunks, each further ring is 6 * distance out and holds more. */
    private List<ChunkPos> ringPositions(long seed) {
       int distance = value("distance"), spread = value("spread"), count = value("count");
       Random random = new Random(seed);

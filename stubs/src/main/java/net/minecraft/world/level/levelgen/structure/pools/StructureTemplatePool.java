@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import standin.GameData;
 
 public record StructureTemplatePool(ResourceLocation name, List<StructurePoolElement> elements) {
-   /** Reads worldgen/template_pool data; each element is listed once per weight, and names its template by location. */
    @Nullable
    public static StructureTemplatePool load(ResourceLocation id) {
       JsonObject json = GameData.json("worldgen/template_pool", id);
