@@ -152,6 +152,19 @@ class WardenTest extends WardenRegion {
     }
 
     @Test
+    void aWalkingPlayerBecomesTheTarget() {
+        Warden w = warden(3100.5, 3100.5);
+        host.respawn();
+        playerAt(3104.5, 3100.5);
+        for (int i = 0; i < 40 && w.m_5448_() == null; i++) {
+            double x = host.player.m_20185_() + (i / 10 % 2 == 0 ? 0.2 : -0.2);
+            host.player.m_19890_(x, 101, 3100.5, 0, 0);
+            host.tick(1);
+        }
+        assertTrue(w.m_5448_() == host.player && w.getPhaseAsWardenPhase() == ANGRY);
+    }
+
+    @Test
     void aSniffedPlayerBecomesTheTarget() {
         cell(3100, 3100);
         cell(3102, 3100);

@@ -99,6 +99,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
         for (Entity e : new ArrayList<>(entities)) {
             if (!e.m_146910_()) {
+                e.m_146867_();
                 e.f_19797_++;
                 e.m_8119_();
             }

@@ -102,6 +102,15 @@ public abstract class Entity extends CapabilityProvider<Entity> {
       this.bb = dimensions.m_20393_(position);
    }
 
+   /** The absolute move a player's client sends: the previous-tick position becomes the new one; xOld stays until the next tick. */
+   public void m_19890_(double x, double y, double z, float yRot, float xRot) {
+      this.f_19854_ = x;
+      this.f_19855_ = y;
+      this.f_19856_ = z;
+      m_6034_(x, y, z);
+      m_19915_(yRot, xRot);
+   }
+
    public void m_19915_(float yRot, float xRot) {
       this.yRot = yRot % 360.0F;
       this.xRot = xRot % 360.0F;
@@ -150,6 +159,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
       if (hx) nx = m_20185_();
       if (hz) nz = m_20189_();
       if (this.f_19862_ = hx || hz) m_20256_(new Vec3(hx ? 0 : deltaMovement.f_82479_, deltaMovement.f_82480_, hz ? 0 : deltaMovement.f_82481_));
+      m_6034_(nx, ny, nz);
+      this.f_19861_ = ground;
       if (ground && f_19789_ > 0.0F) {
          float fall = f_19789_;
          f_19789_ = 0.0F;
@@ -157,9 +168,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
       } else if (!ground && delta.f_82480_ < 0.0D) {
          f_19789_ -= delta.f_82480_;
       }
-      this.f_19861_ = ground;
       this.f_19787_ += (float) Math.sqrt(delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_) * 0.6F;
-      m_6034_(nx, ny, nz);
    }
 
    /** Whether a box of this entity's size at that spot would run into a solid block above its feet. */
