@@ -142,9 +142,9 @@ public class WardenAndSculk {
 
       DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
          FORGEBUS.addListener(EventPriority.LOW, (TickEvent.PlayerTickEvent LivingTick) -> {
-            // Only ticks for the player given by Minecraft.m_91087_().f_91074_ are handled, so
-            // other players in the world never change the shared static darkRange.
-            if(LivingTick.player != Minecraft.m_91087_().f_91074_) return;
+            // Only the END ticks for the player given by Minecraft.m_91087_().f_91074_ are handled,
+            // so other players in the world never change the shared static darkRange.
+            if(LivingTick.player != Minecraft.m_91087_().f_91074_ || LivingTick.phase != TickEvent.Phase.END) return;
             Player entity = LivingTick.player;
 
             if(entity.m_21023_(ModEffects.DARKNESS_EFFECT.get())) {
@@ -247,7 +247,7 @@ public class WardenAndSculk {
                long i = pLevel.m_46467_();
                double d0;
 
-               if (blockpos != null && !(entity.m_20182_().m_82531_((double)blockpos.m_123341_() + 0.5D, entity.m_20182_().m_7098_(), (double)blockpos.m_123343_() + 0.5D) < (double)1.0E-5F)) {
+               if (blockpos != null && dimension.equals(pLevel.m_46472_().toString()) && !(entity.m_20182_().m_82531_((double)blockpos.m_123341_() + 0.5D, entity.m_20182_().m_7098_(), (double)blockpos.m_123343_() + 0.5D) < (double)1.0E-5F)) {
                   boolean flag = pEntity instanceof Player && ((Player)pEntity).m_7578_();
                   double d1 = 0.0D;
 
@@ -282,7 +282,7 @@ public class WardenAndSculk {
                   }
 
                   return Mth.m_14091_((float)d3, 1.0F);
-               } else if (blockpos != entity.m_142538_() && dimension == entity.m_183503_().m_46472_().toString()) {
+               } else if (blockpos != entity.m_142538_() && dimension.equals(entity.m_183503_().m_46472_().toString())) {
                   if (this.wobbleRandom.shouldUpdate(i)) {
                      this.wobbleRandom.update(i, Math.random());
                   }

@@ -61,7 +61,7 @@ public class WardenAndSculkConfig {
 			this.sculk_propagation = builder.comment("Enable Sculk Catalyst. Default: true").define("Sculk Propagation", true);
 			this.sculk_biome = builder.comment("Enable Sculk Biome. Default: true").define("Sculk Biome", true);
 			this.min_ancient_city = builder.comment("This is the min random value to generate Ancient Cities. Default: -58").defineInRange("Min Ancient City Generation", -58, -63, 230);
-			this.max_ancient_city = builder.comment("This is the max random value to generate Ancient Cities. Default: -45").defineInRange("Max Ancient City Generation", -45, -40, 256);
+			this.max_ancient_city = builder.comment("This is the max random value to generate Ancient Cities. Default: -45").defineInRange("Max Ancient City Generation", -45, -63, 256);
 			this.ancient_city_disable = builder.comment("Enable Ancient Cities. Default: true").define("Ancient City Generation", true);
 			this.enable_sculk_blobs = builder.comment("If you don't want to generate Sculk Biome as biome change this to true and disable the option Sculk Biome. Default: false").define("Sculk Blobs", false);
 			// The validator accepts only String entries; any other element makes the list invalid

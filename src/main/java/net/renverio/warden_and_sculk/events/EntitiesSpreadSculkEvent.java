@@ -3,6 +3,7 @@ package net.renverio.warden_and_sculk.events;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -52,11 +53,11 @@ public class EntitiesSpreadSculkEvent {
                 if (chargeup > WardenAndSculkConfig.COMMON.sculk_charge.get()) {
                     chargeup = WardenAndSculkConfig.COMMON.sculk_charge.get();
                 }
-                // Each offset runs from -7 to 13, so the scanned box holds 21 x 21 x 21 positions
+                // Each offset runs from -7 to 7, so the scanned box holds 15 x 15 x 15 positions
                 // around the death spot.
-                for (int i = -7; i < 14; i++) {
-                    for (int j = -7; j < 14; j++) {
-                        for (int k = -7; k < 14; k++) {
+                for (int i = -7; i < 8; i++) {
+                    for (int j = -7; j < 8; j++) {
+                        for (int k = -7; k < 8; k++) {
                             // A zero charge skips every catalyst, so small drops place no sculk.
                             if (world.m_8055_(new BlockPos(x + i, y + j, z + k)).m_60734_() == ModBlocks.SCULK_CATALYST.get() && chargeup > 0) {
                                 BlockPos npos = new BlockPos(x + i, y + j, z + k);
@@ -71,11 +72,11 @@ public class EntitiesSpreadSculkEvent {
                                     // This spawns four particles, offset on x by 0.3 to 1.4 and on
                                     // z by 0 to 1.1.
                                     for (int index = 1; index < 5; index++) {
-                                        world.m_7106_(ModParticleTypes.SCULK_CHARGE_POP.get(),
+                                        ((ServerLevel) world).m_8767_(ModParticleTypes.SCULK_CHARGE_POP.get(),
                                                 x + random.nextInt(12) * 0.1 + 0.3,
-                                                entity.m_20192_(),
+                                                y + entity.m_20192_(),
                                                 z + random.nextInt(12) * 0.1,
-                                                0, 0.1, 0);
+                                                0, 0, 0.1, 0, 1);
                                     }
                                     // Sculk goes on the block below the entity, or one block lower when that spot is air, a shrieker or a catalyst
                                     if (world.m_8055_(sculkPos).m_60734_() != ModBlocks.SCULK_SHRIEKER.get() &&
@@ -86,11 +87,13 @@ public class EntitiesSpreadSculkEvent {
                                         // scanning, so later catalysts in the box can run this
                                         // again.
                                         world.m_46597_(sculkPos, ModBlocks.SCULK.get().m_49966_().m_61124_(SculkBlock.CHARGE, chargeup));
+                                        event.setDroppedExperience(event.getOriginalExperience() - chargeup);
                                         break;
                                     } else {
                                         // One block lower is used only when that spot is not air.
                                         if (!world.m_8055_(sculkPos.m_7495_()).m_60795_()) {
                                             world.m_46597_(sculkPos.m_7495_(), ModBlocks.SCULK.get().m_49966_().m_61124_(SculkBlock.CHARGE, chargeup));
+                                            event.setDroppedExperience(event.getOriginalExperience() - chargeup);
                                             break;
                                         } else {
                                             // When both spots are air, the entity drops no

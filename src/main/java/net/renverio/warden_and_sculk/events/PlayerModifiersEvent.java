@@ -25,9 +25,9 @@ public class PlayerModifiersEvent {
     /**
      * This starts below the 0.2 used after a reset.
      */
-    private float darkRange = 0.1f;
+    private static float darkRange = 0.1f;
     @SubscribeEvent
-    public void playerTicks(TickEvent.PlayerTickEvent event) {
+    public static void playerTicks(TickEvent.PlayerTickEvent event) {
         if (event != null) {
             Player entity = event.player;
             if (entity.m_21023_(ModEffects.DARKNESS_EFFECT.get())) {

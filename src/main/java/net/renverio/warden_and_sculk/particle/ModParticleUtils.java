@@ -1,6 +1,7 @@
 package net.renverio.warden_and_sculk.particle;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -9,7 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Static handlers here run on the mod event bus, where ParticleFactoryRegisterEvent is posted.
  */
-@Mod.EventBusSubscriber(modid = "warden_and_sculk", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "warden_and_sculk", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModParticleUtils {
 
     @SubscribeEvent(priority= EventPriority.LOW)

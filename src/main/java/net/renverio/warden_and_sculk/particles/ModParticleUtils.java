@@ -1,6 +1,7 @@
 package net.renverio.warden_and_sculk.particles;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -9,7 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Subscribes on the mod bus, which is where ParticleFactoryRegisterEvent is posted.
  */
-@Mod.EventBusSubscriber(modid = "warden_and_sculk", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "warden_and_sculk", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModParticleUtils {
     /**
      * The get() calls require the types in ModParticleTypes to be registered before this event

@@ -33,6 +33,10 @@ class ConfigTest {
             assertEquals(-45, common.max_ancient_city.get());
             assertEquals(2.8D, common.darkness_range.get());
             assertEquals(0.2125D, common.warden_speed.get());
+            // -50 lies between the range floor and the default -45, so it is kept.
+            Files.writeString(file, "[SculkGen]\n\"Max Ancient City Generation\" = -50\n");
+            config.getSpec().load(file);
+            assertEquals(-50, common.max_ancient_city.get());
         } finally {
             config.getSpec().load(dir.resolve("defaults.toml"));
         }

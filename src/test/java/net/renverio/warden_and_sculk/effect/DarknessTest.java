@@ -58,8 +58,8 @@ class DarknessTest {
             assertEquals(259, host.player.m_21124_(DARKNESS).m_19557_());
             assertTrue(flag(host.player));
             assertTrue(host.minecraft.f_91074_.m_21023_(DARKNESS));
-            // The local player's START and END ticks each raise it.
-            double range = 0.2D + 2 * 0.0275D * WardenAndSculkConfig.COMMON.darkness_speed.get();
+            // The local player's END tick raises it.
+            double range = 0.2D + 0.0275D * WardenAndSculkConfig.COMMON.darkness_speed.get();
             assertEquals(range, WardenAndSculk.darkRange, 1e-9);
             assertFog(0.4F + (float) range, 2.0F + (float) range * 2.4F);
             assertEquals(0.0F, host.fogColors.getRed());
@@ -143,17 +143,16 @@ class DarknessTest {
             WardenAndSculk.darkRange = 0.2D;
             double last = 0.2D;
             for (int tick = 0; ; tick++) {
-                assertTrue(tick < 100, "darkRange never dropped back");
+                assertTrue(tick < 200, "darkRange never dropped back");
                 host.tick(1);
                 double now = WardenAndSculk.darkRange;
                 assertFog(0.4F + (float) now, 2.0F + (float) now * 2.4F);
                 if (now < last) {
-                    assertTrue(last >= range - 2 * step);
-                    // The drop comes on the START or the END pass of the tick.
-                    assertTrue(Math.abs(now - 0.2D) < 1e-9 || Math.abs(now - 0.2D - step) < 1e-9, "dropped to " + now);
+                    assertTrue(last >= range - step);
+                    assertEquals(0.2D, now, 1e-9);
                     break;
                 }
-                if (last + 2 * step < range) assertEquals(last + 2 * step, now, 1e-9);
+                if (last + step < range) assertEquals(last + step, now, 1e-9);
                 last = now;
             }
             WardenAndSculk.darkRange = 1.0D;

@@ -180,6 +180,8 @@ class EventsTest extends WardenRegion {
     @Test
     void deathsChargeSculk(@TempDir Path dir) throws Exception {
         assertEquals(3, zombieDiesAt(3103.5, 3100.5));
+        // The 3 of the zombie's 5 experience that charged the sculk are not dropped as orbs.
+        assertEquals(2, found(ExperienceOrb.class).stream().mapToInt(ExperienceOrb::m_20801_).sum());
         assertEquals(2, level.m_8055_(CATALYST).m_61143_(SculkCatalyst.CATALYST));
         playerAt(3097.5, 3100.5);
         host.player.f_36078_ = 10;

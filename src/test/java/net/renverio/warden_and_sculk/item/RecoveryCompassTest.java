@@ -99,7 +99,7 @@ class RecoveryCompassTest {
     }
 
     @Test
-    void theNeedleTurnsWithTheHeadingAndFramesAndDroppedItemsPointAtTheOrigin() {
+    void theNeedleTurnsWithTheHeadingAndSpinsWithoutADeathInThisDimension() {
         ItemFrame frame = EntityType.f_20462_.m_20615_(host.level);
         ItemEntity item = new ItemEntity(host.level, 5000.5, 1, 0.5, ItemStack.f_41583_);
         try {
@@ -107,7 +107,15 @@ class RecoveryCompassTest {
             hold();
             float[][] headings = {{-90, 0}, {0, 0.75F}, {90, 0.5F}, {180, 0.25F}};
             for (float[] h : headings) assertTrue(off(settle(h[0]), h[1]) < 0.01, "heading " + h[0]);
-            // Without PlayerVariables of their own, a frame and a dropped item point at block (0, 0, 0).
+            // Only the spinning needle is offset by the seed.
+            float seedOffset = 1327217883 / 2.14748365E9F;
+            vars(host.player).optional = "ResourceKey[minecraft:dimension / minecraft:the_nether]";
+            vars(host.player).syncPlayerVariables(host.player);
+            host.tick(1);
+            LivingEntity local = host.minecraft.f_91074_;
+            ItemStack held = local.m_6844_(EquipmentSlot.MAINHAND);
+            assertTrue(off(angle(held, local, 1) - angle(held, local, 0), seedOffset) < 1e-4, "a death in another dimension");
+            // Without PlayerVariables of their own, a frame and a dropped item know no death.
             frame.m_6034_(5000.5, 1, 0.5);
             item.m_20242_(true);
             item.m_20334_(0, 0, 0);
@@ -115,11 +123,10 @@ class RecoveryCompassTest {
             host.level.m_7967_(item);
             host.tick(1);
             ItemStack stack = new ItemStack(ModItems.RECOVERY_COMPASS.get());
-            stack.m_41636_(host.clientCopy(frame));
-            assertTrue(off(angle(stack, null, 1), 0.75) < 1e-3);
-            ItemEntity copy = (ItemEntity) host.clientCopy(item);
-            stack.m_41636_(copy);
-            assertTrue(off(angle(stack, null, 1), 0.75 + copy.m_32008_(0.5F) / (2 * Math.PI)) < 1e-3);
+            for (Entity holder : new Entity[] {host.clientCopy(frame), host.clientCopy(item)}) {
+                stack.m_41636_(holder);
+                assertTrue(off(angle(stack, null, 1) - angle(stack, null, 0), seedOffset) < 1e-4);
+            }
         } finally {
             frame.m_146870_();
             item.m_146870_();
