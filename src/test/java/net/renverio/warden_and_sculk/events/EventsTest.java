@@ -77,8 +77,8 @@ class EventsTest extends WardenRegion {
         assertEquals(SEARCH, atOrigin.getPhaseAsWardenPhase());
         atOrigin.m_146870_();
         heard(SEARCH, () -> ForgeEventFactory.onEntityDestroyBlock(sheep, new BlockPos(3104, 100, 3104), Blocks.f_50069_.m_49966_()));
-        // The sonic boom strikes twice a tick (see WardenTest), so it is heard twice.
-        heard(INVESTIGATE, () -> {
+        // The sonic boom strikes once a tick (see WardenTest), so it is heard once.
+        heard(SEARCH, () -> {
             SonicBoom boom = ModEntityTypes.SONIC_BOOM.get().m_20615_(level);
             boom.m_5602_(sheep);
             boom.m_6034_(3100.5, 101.5, 3106.5);

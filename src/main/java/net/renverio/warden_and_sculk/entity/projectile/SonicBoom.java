@@ -39,7 +39,7 @@ import org.jetbrains.annotations.ApiStatus;
 public class SonicBoom extends AbstractHurtingProjectile {
     /**
      * Added to the velocity every tick before scaling and saved under "power". In this class only
-     * the load method writes them, so they stay 0 unless read back from a tag.
+     * the shooter constructor and the load method write them, so they stay 0 otherwise.
      */
     public double f_36813_;
     public double f_36814_;
@@ -68,6 +68,10 @@ public class SonicBoom extends AbstractHurtingProjectile {
 
     public SonicBoom(Level level, LivingEntity shooter, double offsetX, double offsetY, double offsetZ) {
         super(ModEntityTypes.SONIC_BOOM.get(), shooter, offsetX, offsetY, offsetZ, level);
+        // The parent set its own power fields, which this class's fields hide.
+        this.f_36813_ = super.f_36813_;
+        this.f_36814_ = super.f_36814_;
+        this.f_36815_ = super.f_36815_;
     }
 
     /**
@@ -127,7 +131,7 @@ public class SonicBoom extends AbstractHurtingProjectile {
      * Wardens can never be hit, either by the sweep in m_8119_ or by findHitEntity.
      */
     protected boolean m_5603_(Entity target) {
-        return !(target instanceof Warden);
+        return super.m_5603_(target) && !(target instanceof Warden);
     }
 
     /**
@@ -197,7 +201,8 @@ public class SonicBoom extends AbstractHurtingProjectile {
         if (!this.f_19853_.f_46443_ && (entity != null && entity.m_146910_() || !this.f_19853_.m_46805_(this.m_142538_()))) {
             this.m_146870_();
         } else {
-            super.m_8119_();
+            // Only the entity's base tick: the parent's tick would move the boom a second time.
+            this.m_6075_();
             if (this.m_5931_()) {
                 this.m_20254_(1);
             }

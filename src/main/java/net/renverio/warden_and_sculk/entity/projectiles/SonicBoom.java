@@ -61,6 +61,10 @@ public class SonicBoom extends DamagingProjectileEntity {
     @OnlyIn(Dist.CLIENT)
     public SonicBoom(World p_i241886_1_, LivingEntity p_i241886_2_, double p_i241886_3_, double p_i241886_5_, double p_i241886_7_) {
         super(ModEntityTypes.SONIC_BOOM.get(), p_i241886_2_, p_i241886_3_, p_i241886_5_, p_i241886_7_, p_i241886_1_);
+        // The parent set its own power fields, which this class's fields hide.
+        this.field_70232_b = super.field_70232_b;
+        this.field_70233_c = super.field_70233_c;
+        this.field_70230_d = super.field_70230_d;
     }
 
     public SonicBoom(World level, Entity p_i50238_1_) {
@@ -129,7 +133,7 @@ public class SonicBoom extends DamagingProjectileEntity {
      * trace.
      */
     protected boolean func_230298_a_(Entity p_230298_1_) {
-        return !(p_230298_1_ instanceof Warden);
+        return super.func_230298_a_(p_230298_1_) && !(p_230298_1_ instanceof Warden);
     }
 
 
@@ -181,7 +185,8 @@ public class SonicBoom extends DamagingProjectileEntity {
         // Keeps going on the client side or while the owner is null or not field_70128_L and the
         // position passes func_175667_e. Otherwise the boom is removed.
         if (this.field_70170_p.field_72995_K || (entity == null || !entity.field_70128_L) && this.field_70170_p.func_175667_e(this.func_233580_cy_())) {
-            super.func_70071_h_();
+            // Only the entity's base tick: the parent's tick would move the boom a second time.
+            this.func_70030_z();
             if (this.func_184564_k()) {
                 this.func_70015_d(1);
             }

@@ -251,13 +251,13 @@ class WardenTest extends WardenRegion {
         SonicBoom boom = spawn(ModEntityTypes.SONIC_BOOM.get(), 3100.5, 3100.5);
         boom.m_20256_(new Vec3(0.5, 0, 0));
         host.tick(1);
-        // As written, its tick runs its parent's step and then its own: two moves, two 0.95 slowings.
-        assertEquals(3100.5 + 0.5 + 0.475, boom.m_20185_(), 1e-6);
-        assertEquals(0.5 * 0.95 * 0.95, boom.m_20184_().f_82479_, 1e-6);
-        host.tick(9);
+        // One move and one 0.95 slowing per tick.
+        assertEquals(3100.5 + 0.5, boom.m_20185_(), 1e-6);
+        assertEquals(0.5 * 0.95, boom.m_20184_().f_82479_, 1e-6);
+        host.tick(15);
         assertEquals(List.of(500F, 6F), List.of(w.m_21223_(), zombie.m_21223_()));
         assertTrue(zombie.m_20184_().f_82479_ > 0);
-        host.tick(29);
+        host.tick(23);
         boom.f_36813_ = 0.01;
         SonicBoom loaded = ModEntityTypes.SONIC_BOOM.get().m_20615_(level);
         loaded.m_20258_(boom.m_20240_(new CompoundTag()));

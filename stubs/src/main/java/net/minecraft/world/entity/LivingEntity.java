@@ -80,6 +80,7 @@ public abstract class LivingEntity extends Entity {
    public boolean m_6084_() { return !m_146910_() && health > 0.0F; }
    public boolean m_6162_() { return false; }
    public boolean m_6094_() { return m_6084_() && !m_5833_(); }
+   public boolean m_6087_() { return !m_146910_(); }
    public MobType m_6336_() { return MobType.f_21640_; }
    public Random m_21187_() { return f_19796_; }
    public boolean m_142066_() { return !m_20147_() && !m_5833_() && m_6084_(); }
