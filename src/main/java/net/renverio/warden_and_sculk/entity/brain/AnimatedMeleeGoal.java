@@ -105,8 +105,8 @@ public class AnimatedMeleeGoal extends Goal {
             warden.setIsAttacking(true);
             warden.sonicBoomCooldown = random.nextInt(20) + 30;
         }
-        if (ticksToAttack > 10 && ticksToAttack < 15) {
-            // The hit runs on every tick while the counter is 14, 13, 12 or 11.
+        if (ticksToAttack == 14) {
+            // The hit runs once per swing, on the tick the counter is 14.
             warden.m_6674_(InteractionHand.MAIN_HAND);
             warden.m_7327_(target);
             warden.setIsAttacking(true);

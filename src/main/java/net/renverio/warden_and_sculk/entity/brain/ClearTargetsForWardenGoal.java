@@ -42,9 +42,9 @@ public class ClearTargetsForWardenGoal extends Goal {
         // blockX1 is 0..5 and blockX2 is -7..5. When they are equal, the second point is shifted,
         // because Set.of throws on duplicate elements.
         if (blockX1 != blockX2)
-            path = warden.m_21573_().m_26548_(Set.of(warden.m_5448_().m_20097_().m_142022_(blockX1, warden.m_20186_(), blockX1), warden.m_5448_().m_20097_().m_142022_(blockX2, warden.m_20186_(), blockX2)), 6);
+            path = warden.m_21573_().m_26548_(Set.of(warden.m_5448_().m_20097_().m_142022_(blockX1, 0, blockX1), warden.m_5448_().m_20097_().m_142022_(blockX2, 0, blockX2)), 6);
         else
-            path = warden.m_21573_().m_26548_(Set.of(warden.m_5448_().m_20097_().m_142022_(blockX1, warden.m_20186_(), blockX1), warden.m_5448_().m_20097_().m_142022_(blockX2 - 2, warden.m_20186_(), blockX2 + 2)), 8);
+            path = warden.m_21573_().m_26548_(Set.of(warden.m_5448_().m_20097_().m_142022_(blockX1, 0, blockX1), warden.m_5448_().m_20097_().m_142022_(blockX2 - 2, 0, blockX2 + 2)), 8);
         warden.m_21573_().m_26536_(path, 0.85D);
     }
 
@@ -58,7 +58,7 @@ public class ClearTargetsForWardenGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        return (ticksUntilLeaveTarget > 0) && warden.m_5448_() != null && (warden.m_20280_(warden.m_5448_()) > getRange());
+        return (ticksUntilLeaveTarget > 0) && warden.m_5448_() != null && ((warden.m_20280_(warden.m_5448_()) > getRange()) || warden.m_5448_().m_21224_());
     }
 
     @Override

@@ -773,7 +773,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
      * require a LivingEntity.
      */
     protected void m_7324_(Entity pEntity) {
-        if (((pEntity instanceof LivingEntity && this.m_21187_().nextInt(20) == 0)
+        if (((pEntity instanceof LivingEntity && !(pEntity instanceof Player) && this.m_21187_().nextInt(20) == 0)
                 || pEntity instanceof Player && !(((Player) pEntity).m_7500_()))
                 && !pEntity.m_5833_()) {
             this.m_6710_((LivingEntity) pEntity);
@@ -903,7 +903,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     @Override
     public void m_6667_(@NotNull DamageSource source) {
         super.m_6667_(source);
-        Entity entity = source.m_7640_();
+        Entity entity = source.m_7639_();
         if (entity instanceof ServerPlayer) {
 
             Advancement advancement = ((ServerPlayer) entity).f_8924_.m_129889_().m_136041_(new ResourceLocation("warden_and_sculk:mama_i_just_killed_a_man"));
@@ -1128,7 +1128,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     }
 
     protected boolean m_6107_() {
-        return super.m_6107_() && (this.isDiggingIn() || this.isDiggingOut());
+        return super.m_6107_() || (this.isDiggingIn() || this.isDiggingOut());
     }
 
     public boolean m_5789_() {

@@ -165,6 +165,25 @@ class WardenTest extends WardenRegion {
     }
 
     @Test
+    void aDyingWardenHearsNothingAndADeadTargetIsGivenUp() {
+        Warden dying = warden(3100.5, 3100.5);
+        dying.m_6469_(DamageSource.f_19315_, 1000);
+        host.respawn();
+        playerAt(3104.5, 3100.5);
+        for (int i = 0; i < 19; i++) {
+            host.player.m_19890_(host.player.m_20185_() + (i / 10 % 2 == 0 ? 0.2 : -0.2), 101, 3100.5, 0, 0);
+            host.tick(1);
+        }
+        assertEquals(FIRST, dying.getPhaseAsWardenPhase());
+        Warden w = warden(3100.5, 3100.5);
+        Sheep sheep = spawn(EntityType.f_20520_, 3110.5, 3100.5);
+        w.m_6710_(sheep);
+        sheep.m_6469_(DamageSource.f_19315_, 9);
+        host.tick(40);
+        assertNull(w.m_5448_());
+    }
+
+    @Test
     void aSniffedPlayerBecomesTheTarget() {
         cell(3100, 3100);
         cell(3102, 3100);
