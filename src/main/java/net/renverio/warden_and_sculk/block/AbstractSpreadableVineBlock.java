@@ -100,7 +100,7 @@ public abstract class AbstractSpreadableVineBlock extends Block implements IWate
         }
 
         if (state.func_177229_b(DOWN)) {
-            voxelshape = DOWN_AABB;
+            voxelshape = VoxelShapes.func_197872_a(voxelshape, DOWN_AABB);
         }
 
         if (state.func_177229_b(NORTH)) {
@@ -380,11 +380,11 @@ public abstract class AbstractSpreadableVineBlock extends Block implements IWate
         BlockPos blockpos = blockPos.func_177984_a();
         BlockPos blockpos1 = blockPos.func_177977_b();
         if (state.func_177229_b(UP)) {
-            state = state.func_206870_a(UP, canAttachTo(blockReader, blockpos, Direction.DOWN));
+            state = state.func_206870_a(UP, canAttachTo(blockReader, blockpos, Direction.UP));
         }
 
         if (state.func_177229_b(DOWN)) {
-            state = state.func_206870_a(DOWN, canAttachTo(blockReader, blockpos1, Direction.UP));
+            state = state.func_206870_a(DOWN, canAttachTo(blockReader, blockpos1, Direction.DOWN));
         }
 
         BlockState blockstate = null;
@@ -465,6 +465,11 @@ public abstract class AbstractSpreadableVineBlock extends Block implements IWate
         return this.getBlocksAttachedTo(blockstate);
     }
 
+    @Override
+    public boolean func_196260_a(BlockState blockState, IWorldReader worldReader, BlockPos blockPos) {
+        return this.isValidPosition(blockState, worldReader, blockPos);
+    }
+
     /**
      * True when the neighbour in this direction can take an attachment, or when the block above is
      * this block with the same face set.
@@ -487,8 +492,9 @@ public abstract class AbstractSpreadableVineBlock extends Block implements IWate
 
     @Override
     public BlockState func_196271_a(BlockState stateIn, Direction facing, BlockState facingState, IWorld worldIn, BlockPos currentPos, BlockPos facingPos) {
-        // Changes below are passed to super without re-checking the faces.
-        if (facing == Direction.DOWN) {
+        // Changes below are passed to super without re-checking the faces, unless the vine has a
+        // bottom face resting on that block.
+        if (facing == Direction.DOWN && !stateIn.func_177229_b(DOWN)) {
             return super.func_196271_a(stateIn, facing, facingState, worldIn, currentPos, facingPos);
         } else {
             // The faces are recomputed against the changed surroundings.

@@ -1,6 +1,8 @@
 package net.renverio.warden_and_sculk.block;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.block.AbstractBlock;
@@ -62,11 +64,11 @@ implements IWaterLoggable {
     public static final BooleanProperty BLOCKENTITYMOVEMENT = BooleanProperty.func_177716_a((String)"blockentitymove");
     public static final IntegerProperty POWER_0_15 = BlockStateProperties.field_208136_ak;
     /**
-     * These fields live on the one block instance, so every placed sensor reads and writes the
-     * same counters.
+     * The lit timer and the chain counter are kept per placed sensor, keyed by its position, as
+     * the one block instance serves every sensor.
      */
-    private int sculkActive;
-    private float sculkToAnother;
+    private Map<BlockPos, Integer> sculkActive;
+    private Map<BlockPos, Float> sculkToAnother;
     private boolean sculkBlocked;
     public boolean playerMoved;
 
@@ -75,8 +77,8 @@ implements IWaterLoggable {
         // The default state fixes every added property to false or 0, so a new sensor starts unlit
         // with no power.
         this.func_180632_j((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.func_176194_O().func_177621_b()).func_206870_a(BLOCKHURTENTITY, false)).func_206870_a(BLOCKSBLOCK, false)).func_206870_a(BLOCKITEMS, false)).func_206870_a(BLOCKENTITYMOVEMENT, false)).func_206870_a(WATERLOGGED, false)).func_206870_a(BLOCKWORLD, false)).func_206870_a(POWER_0_15, 0)).func_206870_a(LIT, false));
-        this.sculkActive = this.sculkActive;
-        this.sculkToAnother = this.sculkToAnother;
+        this.sculkActive = new HashMap<>();
+        this.sculkToAnother = new HashMap<>();
         this.sculkBlocked = false;
     }
 
@@ -140,12 +142,12 @@ implements IWaterLoggable {
     }
 
     public boolean func_149740_M(BlockState state) {
-        // Both return true only while LIT is false.
-        return state.func_177229_b(LIT) == false;
+        // Both return true only while LIT is set, so the power stored then is read.
+        return state.func_177229_b(LIT).booleanValue();
     }
 
     public boolean func_149744_f(BlockState state) {
-        return state.func_177229_b(LIT) == false;
+        return state.func_177229_b(LIT).booleanValue();
     }
 
     public int func_180656_a(BlockState blockState, IBlockReader blockAccess, BlockPos pos, Direction side) {
@@ -195,10 +197,9 @@ implements IWaterLoggable {
             List<ThrowableEntity> list = world.func_217357_a(ThrowableEntity.class, state.func_196954_c((IBlockReader)world, pos).func_197752_a().func_186670_a(pos).func_186662_g(7.0));
             if (list != null) {
                 for (ThrowableEntity throwable : list) {
-                    // == compares references, so only a vector that is that exact
-                    // Vector3d.field_186680_a instance is skipped. An equal but separate vector is
-                    // not skipped.
-                    if (throwable.func_213322_ci() == Vector3d.field_186680_a) continue;
+                    // A throwable whose motion equals Vector3d.field_186680_a, the zero vector, is
+                    // skipped.
+                    if (throwable.func_213322_ci().equals(Vector3d.field_186680_a)) continue;
                     // Throwables set power 7, moving living entities and players set 1, chained
                     // sensors set 6 and items set 2. All of these stay within 0 to 15.
                     world.func_175656_a(pos, (BlockState)state.func_206870_a(BlockStateProperties.field_208136_ak, 7));
@@ -218,8 +219,8 @@ implements IWaterLoggable {
             if (list2 != null) {
                 for (LivingEntity living : list2) {
                     BlockPos blockpos = new BlockPos(living.func_226277_ct_(), living.func_226278_cu_(), living.func_226281_cx_());
-                    // Walking entities that are not sprinting or swimming are ignored when sneaking, standing still, a Warden or on wool
-                    if (!living.func_70051_ag() && !living.func_203007_ba() && (living.func_213453_ef() || !(living.func_213322_ci().field_72450_a > 0.0001) && !(living.func_213322_ci().field_72449_c > 0.0001) || living instanceof Warden || living.func_213339_cH().func_235714_a_(BlockTags.field_199897_a))) continue;
+                    // Players are left to the player pass below. Walking entities that are not sprinting or swimming are ignored when sneaking, standing still, a Warden or on wool
+                    if (living instanceof PlayerEntity || !living.func_70051_ag() && !living.func_203007_ba() && (living.func_213453_ef() || !(Math.abs(living.func_213322_ci().field_72450_a) > 0.0001) && !(Math.abs(living.func_213322_ci().field_72449_c) > 0.0001) || living instanceof Warden || living.func_213339_cH().func_235714_a_(BlockTags.field_199897_a))) continue;
                     // The 0.8 scales the sensor coordinate, not the difference. For an entity at x
                     // 10.5 with i = 10, d0 is 10.5 - 8.0 = 2.5.
                     double d0 = living.func_226277_ct_() - (double)i * 0.8;
@@ -237,8 +238,8 @@ implements IWaterLoggable {
                     this.updateNeighbors(state, (World)world, pos);
                 }
             }
-            // Players are also LivingEntity instances, so a player that passes both filters
-            // triggers twice in one tick.
+            // Players are also LivingEntity instances; the living pass above skips them, so only
+            // this pass, with its spectator and creative exclusions, handles them.
             List<PlayerEntity> list3 = world.func_217357_a(PlayerEntity.class, state.func_196954_c((IBlockReader)world, pos).func_197752_a().func_186670_a(pos).func_186662_g(7.0));
             if (list3 != null) {
                 for (PlayerEntity playerentity : list3) {
@@ -259,47 +260,46 @@ implements IWaterLoggable {
                 }
             }
             // Chain activation from lit sensors nearby
-            for (double rangex = -8.0; rangex < 17.0; rangex += 1.0) {
-                for (double rangey = -8.0; rangey < 17.0; rangey += 1.0) {
-                    for (double rangez = -8.0; rangez < 17.0; rangez += 1.0) {
+            for (double rangex = -8.0; rangex < 9.0; rangex += 1.0) {
+                for (double rangey = -8.0; rangey < 9.0; rangey += 1.0) {
+                    for (double rangez = -8.0; rangez < 9.0; rangez += 1.0) {
                         BlockState nearbyState = world.func_180495_p(new BlockPos((double)i + rangex, (double)j + rangey, (double)k + rangez));
-                        // An offset is skipped when any one of its three parts is zero, not only
-                        // at the sensor itself. So a lit sensor straight above, or in the same row
-                        // or column, never counts.
-                        if (nearbyState.func_177230_c() != state.func_177230_c() || nearbyState.func_177229_b(LIT) == false || rangex + (double)i == (double)i || rangey + (double)j == (double)j || rangez + (double)k == (double)k) continue;
-                        this.sculkToAnother += 1.0f;
+                        // Only the offset whose three parts are all zero, the sensor itself, is
+                        // skipped. A lit sensor straight above, or in the same row or column, counts.
+                        if (nearbyState.func_177230_c() != state.func_177230_c() || nearbyState.func_177229_b(LIT) == false || rangex + (double)i == (double)i && rangey + (double)j == (double)j && rangez + (double)k == (double)k) continue;
+                        this.sculkToAnother.merge(pos, 1.0f, Float::sum);
                         // The sum of absolute offsets is added to 5 before dividing by 1.2. For
                         // offset (1, 1, 1) the threshold is 8 / 1.2 ≈ 6.67, so the seventh
                         // qualifying hit fires. The count carries over between ticks until it
                         // fires and is reset.
-                        if (!(this.sculkToAnother > (5.0f + (MathHelper.func_76135_e((float)((float)rangex)) + (MathHelper.func_76135_e((float)((float)rangey)) + MathHelper.func_76135_e((float)((float)rangez))))) / 1.2)) continue;
+                        if (!(this.sculkToAnother.get(pos) > (5.0f + (MathHelper.func_76135_e((float)((float)rangex)) + (MathHelper.func_76135_e((float)((float)rangey)) + MathHelper.func_76135_e((float)((float)rangez))))) / 1.2)) continue;
                         if (!state.func_177229_b(WATERLOGGED).booleanValue()) {
                             world.func_184133_a((PlayerEntity)null, pos, (SoundEvent)ModSounds.SCULK_SENSOR_ACTIVE.get(), SoundCategory.AMBIENT, 1.0f, 1.0f);
                         }
                         world.func_195594_a((IParticleData)ModParticleTypes.SCULK_SENSOR_VIBRATION.get(), (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), 0.0, 1.0, 0.0);
                         this.activate(state, (World)world, pos);
                         this.updateNeighbors(state, (World)world, pos);
-                        world.func_175656_a(pos, (BlockState)state.func_206870_a(BlockStateProperties.field_208136_ak, 6));
-                        this.sculkToAnother = 0.0f;
+                        world.func_175656_a(pos, (BlockState)world.func_180495_p(pos).func_206870_a(BlockStateProperties.field_208136_ak, 6));
+                        this.sculkToAnother.put(pos, 0.0f);
                         this.sculkBlocked = true;
                     }
                 }
             }
         } else if (state.func_177229_b(LIT).booleanValue()) {
             SculkSensor.spawnParticles(world, pos);
-            ++this.sculkActive;
+            this.sculkActive.merge(pos, 1, Integer::sum);
             // The counter reaches 40 after 40 passes through the lit branch. It then returns to 0
             // in the same pass that turns the sensor off.
-            if (this.sculkActive >= 40) {
-                // Unlike the other sound checks, this one plays when there is no FlowingFluidBlock
-                // above or when the sensor is waterlogged.
-                if (!(world.func_180495_p(new BlockPos(i, j + 1, k)).func_177230_c() instanceof FlowingFluidBlock) || state.func_177229_b(WATERLOGGED).booleanValue()) {
+            if (this.sculkActive.get(pos) >= 40) {
+                // Like the other sound checks, this one plays only when there is no
+                // FlowingFluidBlock above and the sensor is not waterlogged.
+                if (!(world.func_180495_p(new BlockPos(i, j + 1, k)).func_177230_c() instanceof FlowingFluidBlock) && !state.func_177229_b(WATERLOGGED).booleanValue()) {
                     world.func_184133_a((PlayerEntity)null, pos, (SoundEvent)ModSounds.SCULK_SENSOR_INACTIVE.get(), SoundCategory.AMBIENT, 1.0f, 1.0f);
                 }
                 this.sculkBlocked = false;
                 this.desactivate(state, (World)world, pos);
                 this.updateNeighbors(state, (World)world, pos);
-                this.sculkActive = 0;
+                this.sculkActive.put(pos, 0);
             }
         }
     }
@@ -315,13 +315,13 @@ implements IWaterLoggable {
     }
 
     /**
-     * LIT is set on the passed state, so every other property, power included, comes from that
-     * state. It does not come from what the world currently holds.
+     * LIT is set on what the world currently holds, so the power just written there stays. The
+     * passed state only decides whether to light.
      */
     private void activate(BlockState state, World world, BlockPos pos) {
         if (!state.func_177229_b(LIT).booleanValue()) {
             SculkSensor.spawnParticles(world, pos);
-            world.func_175656_a(pos, (BlockState)state.func_206870_a(LIT, true));
+            world.func_175656_a(pos, (BlockState)world.func_180495_p(pos).func_206870_a(LIT, true));
             world.func_175666_e(pos, (Block)this);
         }
     }

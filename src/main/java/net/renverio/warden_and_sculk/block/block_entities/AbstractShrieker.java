@@ -109,9 +109,9 @@ public abstract class AbstractShrieker {
             if (!(world.func_175659_aa()== Difficulty.PEACEFUL) && !blockstate.func_177229_b(SculkShrieker.GENERATED) && WardenAndSculkConfig.generate_warden.get()) {
                 if (nearbyPlayers != null) {
                     // Look for a powered sculk sensor in the surrounding area
-                    for (int i = -7; i < 15; i++) {
-                        for (int j = -7; j < 15; j++) {
-                            for (int k = -7; k < 15; k++) {
+                    for (int i = -7; i < 8; i++) {
+                        for (int j = -7; j < 8; j++) {
+                            for (int k = -7; k < 8; k++) {
                                 BlockPos pos2 = new BlockPos(x+i, y+j, z+k);
 
                                 BlockState blockstate2 = this.getLevel().func_180495_p(pos2);
@@ -124,7 +124,7 @@ public abstract class AbstractShrieker {
 
                                     world.func_205220_G_().func_205360_a(new BlockPos(pos), blockstate.func_177230_c(), 1);
 
-                                    break;
+                                    return;
                                 }
                             }
                         }
