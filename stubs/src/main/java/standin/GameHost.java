@@ -165,6 +165,7 @@ public final class GameHost {
    private void tickClient() {
       MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
       syncClient();
+      for (ServerLevel.BlockEvent event : level.sentBlockEvents) clientLevel.m_7696_(event.pos(), event.block(), event.id(), event.param());
       for (Entity copy : copies.values()) {
          copy.f_19797_++;
          copy.m_8119_();

@@ -74,9 +74,11 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
     public static final EnumProperty<ShriekerPhase> PHASE = EnumProperty.m_61587_("phase", ShriekerPhase.class);
 
     /**
-     * These three fields sit on the block object, not in the BlockState. blocked is recomputed on
-     * every pass of m_7458_. generated stops generateWarden once a Warden is spawned.
-     * applyParticles asks m_7100_ for one particle burst.
+     * These three fields sit on the block object, not in the BlockState, so they only carry a value
+     * within one call. blocked is recomputed on every pass of m_7458_ and copied to that shrieker's
+     * block entity, which m_141947_ reads. generated ends generateWarden's searches once a Warden
+     * is spawned; each caller clears it first. applyParticles asks m_7100_ for one particle burst
+     * when the block event of an escalation or a step reaches m_8133_.
      */
     private boolean blocked = false;
     private boolean applyParticles = false;
@@ -204,13 +206,14 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
         if (EnchantmentHelper.m_44843_(Enchantments.f_44985_, stack) == 0) {
             if (world.m_46791_() != Difficulty.PEACEFUL) {
                 world.m_5594_((Player)null, pos, ModSounds.SCULK_SHRIEKER_SCREAM.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                generated = false;
                 generateWarden(x, y, z, world, random);
             }
         }
     }
 
     public void generateWarden(int x, int y, int z, ServerLevel world, Random random) {
-        // Once generated is true, both searches are skipped until it is reset at 311.
+        // Once generated is true, both searches are skipped; each caller resets it first.
         if(WardenAndSculkConfig.COMMON.generate_warden.get() && !generated){
             Player player = world.m_45924_(x, y, z, 18.0D, true);
             int x2;
@@ -310,12 +313,13 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
 
         Warden warden = (Warden)world.m_45963_(Warden.class, TargetingConditions.m_148353_().m_26893_(), null, (double)x, (double)y, (double)z, state.m_60808_(world, pos).m_83215_().m_82338_(pos).m_82400_(24.0D));
         this.blocked = warden != null;
+        if (world.m_7702_(pos) instanceof SculkShriekerBlockEntity shrieker) shrieker.blocked = this.blocked;
 
-        // The timer counts down only while the config option is on. At 0 the block is rechecked
-        // every tick.
+        // The timer counts down only while the config option is on, but the 20-tick pass goes on
+        // either way. At 0 the block is rechecked every tick.
         if ((Integer)state.m_61143_(TIMER) > 0) {
+            world.m_186460_(new BlockPos(pos), state.m_60734_(), 20);
             if(WardenAndSculkConfig.COMMON.generate_warden.get()){
-                world.m_186460_(new BlockPos(pos), state.m_60734_(), 20);
                 world.m_46597_(pos, (BlockState)state.m_61124_(TIMER, (Integer)state.m_61143_(TIMER) - 1));
             }
         } else {
@@ -326,15 +330,15 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
         // an expired timer, no Warden nearby, non-peaceful difficulty, a non-GENERATED block, the
         // config option, and a player within 20.
         if((Boolean)state.m_61143_(PLAYER_ANNOYED) && state.m_61143_(PHASE) != ShriekerPhase.ANGRY && (Integer)state.m_61143_(TIMER) == 0 && !this.blocked && world.m_46791_() != Difficulty.PEACEFUL && !(Boolean)state.m_61143_(GENERATED) && WardenAndSculkConfig.COMMON.generate_warden.get() && player != null) {
-            // Scans offsets -7..14 on each axis, which is 22 × 22 × 22 = 10648 positions. An
-            // ACTIVE sculk sensor anywhere in that cube triggers the step.
-            for(int x2 = -7; x2 < 15; ++x2) {
-                for(int y2 = -7; y2 < 15; ++y2) {
-                    for(int z2 = -7; z2 < 15; ++z2) {
+            // Scans offsets -7..7 on each axis, which is 15 × 15 × 15 = 3375 positions. The first
+            // ACTIVE sculk sensor found in that cube triggers the one step.
+            for(int x2 = -7; x2 < 8; ++x2) {
+                for(int y2 = -7; y2 < 8; ++y2) {
+                    for(int z2 = -7; z2 < 8; ++z2) {
                         BlockPos nPos = new BlockPos((double)x + (double)x2, (double)y + (double)y2, (double)z + (double)z2);
                         BlockState nState = world.m_8055_(nPos);
                         if (nState.m_60734_() == Blocks.f_152500_ && nState.m_61143_(BlockStateProperties.f_155999_) == SculkSensorPhase.ACTIVE && (Integer)state.m_61143_(TIMER)  == 0) {
-                            this.applyParticles = true;
+                            world.m_7696_(pos, this, 1, 0);
                             // Plays the sound of the phase before the step, so CHILL here plays
                             // the chill sound.
                             playSoundUsingPhase(state, world, pos);
@@ -353,7 +357,7 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
                                 case NERVOUS:
                                     world.m_46597_(pos, (BlockState) ((BlockState) state.m_61124_(PHASE, ShriekerPhase.ANGRY)).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
                             }
-                            break;
+                            return;
                         }
                     }
                 }
@@ -382,9 +386,9 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
         super.m_141947_(world, pos, state, entity);
         // Any entity other than a Warden jumps straight to ANGRY, skipping the intermediate
         // phases. TIMER is left as it is, so the spawn still waits for the cooldown to reach 0.
-        if (!this.blocked && world.m_46791_() != Difficulty.PEACEFUL && !(Boolean)state.m_61143_(GENERATED) && !(entity instanceof Warden)) {
+        if (!(world.m_7702_(pos) instanceof SculkShriekerBlockEntity shrieker && shrieker.blocked) && world.m_46791_() != Difficulty.PEACEFUL && !(Boolean)state.m_61143_(GENERATED) && !(entity instanceof Warden)) {
             world.m_46597_(pos, (BlockState)state.m_61124_(PHASE, ShriekerPhase.ANGRY));
-            this.applyParticles = true;
+            world.m_7696_(pos, this, 1, 0);
         }
 
     }
@@ -403,6 +407,18 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
             this.applyParticles = false;
         }
 
+    }
+
+    /**
+     * A block event reaches the server and the client of each nearby player; on a client it shows
+     * the burst at this shrieker.
+     */
+    public boolean m_8133_(BlockState state, Level world, BlockPos pos, int id, int param) {
+        if (world.f_46443_) {
+            this.applyParticles = true;
+            this.m_7100_(state, world, pos, world.f_46441_);
+        }
+        return true;
     }
 
     public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {

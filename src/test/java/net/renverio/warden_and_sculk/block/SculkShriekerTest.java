@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EntityType;
@@ -53,7 +55,7 @@ class SculkShriekerTest extends ShriekerRegion {
     void noiseAndMovingEscalateThenAWardenComesByThePlayer() {
         fill(ModBlocks.SCULK.get(), 105, 2042, 2044, 2053, 2055);
         place(S, 1);
-        var sensor = S.m_142082_(12, 0, 0);
+        var sensor = S.m_142082_(7, 0, 0);
         level.m_7731_(sensor, Blocks.f_152500_.m_49966_(), 3);
         playerAt(2048.5, 106, 2050.5, 0);
         int sounds = level.sounds.size(), particles = host.clientLevel.particles.size();
@@ -78,26 +80,30 @@ class SculkShriekerTest extends ShriekerRegion {
 
     @Test
     void wardenPeacefulGeneratedOrNoActiveSensorStopIt() {
-        var sensor = S.m_142082_(3, 0, 0);
-        level.m_7731_(sensor, Blocks.f_152500_.m_49966_(), 3);
+        // Two active sensors in reach make one step; one at +12 is out of reach.
+        var near = List.of(S.m_142082_(3, 0, 0), S.m_142082_(-3, 0, 0));
+        var far = List.of(S.m_142082_(12, 0, 0));
+        for (BlockPos sensor : List.of(near.get(0), near.get(1), far.get(0))) level.m_7731_(sensor, Blocks.f_152500_.m_49966_(), 3);
         var chill = place(S, 1).m_61124_(PLAYER_ANNOYED, true);
         playerAt(2045.5, 101, 2045.5, 0);
         var warden = ModEntityTypes.WARDEN.get().m_20615_(level);
         warden.m_6034_(2060.5, 101, 2050.5);
         var difficulty = level.m_46791_();
         var escalated = new ArrayList<Boolean>();
-        for (int blocker = 0; blocker < 5; blocker++) {
+        int sounds = level.sounds.size();
+        for (int blocker = 0; blocker < 6; blocker++) {
             level.m_7731_(S, chill.m_61124_(GENERATED, blocker == 3), 3);
-            if (blocker != 4) SculkSensorBlock.m_154407_(level, sensor, level.m_8055_(sensor));
+            for (BlockPos sensor : blocker < 4 ? near : blocker == 5 ? far : List.<BlockPos>of()) SculkSensorBlock.m_154407_(level, sensor, level.m_8055_(sensor));
             if (blocker == 1) level.m_7967_(warden);
             if (blocker == 2) level.setDifficulty(Difficulty.PEACEFUL);
             host.tick(3);
             escalated.add(phase() != CHILL);
+            if (blocker == 0) assertEquals(1, level.sounds.stream().skip(sounds).filter(s -> s.sound() == ModSounds.SCULK_SHRIEKER_CHILL.get()).count());
             warden.m_146870_();
             level.setDifficulty(difficulty);
             host.tick(45);
         }
-        assertEquals(List.of(true, false, false, false, false), escalated);
+        assertEquals(List.of(true, false, false, false, false, false), escalated);
     }
 
     @Test
@@ -110,23 +116,33 @@ class SculkShriekerTest extends ShriekerRegion {
     }
 
     @Test
-    void steppingAngersItUnlessGenerated() {
+    void steppingAngersItUnlessGeneratedOrAWardenIsNearIt() {
         var generated = S.m_142082_(0, 0, -4);
+        var guarded = S.m_142082_(40, 0, 0);
+        playerAt(2040.5, 101, 2040.5, 0);
         place(S, 1);
         place(generated, 0);
-        for (BlockPos pos : List.of(S, generated)) {
+        place(guarded, 1);
+        var warden = ModEntityTypes.WARDEN.get().m_20615_(level);
+        warden.m_6034_(guarded.m_123341_() + 3.5D, 101, guarded.m_123343_() + 0.5D);
+        level.m_7967_(warden);
+        for (BlockPos pos : List.of(S, generated, guarded)) {
             var axolotl = EntityType.f_147039_.m_20615_(level);
             axolotl.m_6034_(pos.m_123341_() + 0.5D, 102, pos.m_123343_() + 0.5D);
             level.m_7967_(axolotl);
         }
+        int particles = host.clientLevel.particles.size();
         host.tick(2);
-        assertEquals(List.of(ANGRY, CHILL), List.of(phase(), level.m_8055_(generated).m_61143_(PHASE)));
+        assertEquals(List.of(ANGRY, CHILL, CHILL), List.of(phase(), level.m_8055_(generated).m_61143_(PHASE), level.m_8055_(guarded).m_61143_(PHASE)));
+        // The burst shows at the shrieker stepped on.
+        assertEquals(Set.of(List.of(2040.5D, 2050.5D)), host.clientLevel.particles.stream().skip(particles)
+                .filter(p -> p.options() == ModParticleTypes.SHRIEKER_SCREAM.get()).map(p -> List.of(p.x(), p.z())).collect(Collectors.toSet()));
     }
 
     @Test
     void breakingItPopsFiveExperienceScreamsAndSummons() {
         playerAt(2045.5, 101, 2045.5, 0);
-        // An ANGRY pass with no spot resets the summon guard.
+        // An ANGRY pass with no spot summons nothing.
         level.m_7731_(S.m_6630_(8), ModBlocks.SCULK_SHRIEKER.get().m_49966_().m_61124_(PHASE, ANGRY), 3);
         host.tick(1);
         assertTrue(found(Warden.class).isEmpty());
@@ -136,5 +152,8 @@ class SculkShriekerTest extends ShriekerRegion {
         assertEquals(5, found(ExperienceOrb.class).stream().mapToInt(ExperienceOrb::m_20801_).sum());
         assertEquals(ModSounds.SCULK_SHRIEKER_SCREAM.get(), level.sounds.get(sounds).sound());
         assertEquals(1, found(Warden.class).size());
+        place(S, 0);
+        level.m_46953_(S, true, host.player);
+        assertEquals(2, found(Warden.class).size());
     }
 }

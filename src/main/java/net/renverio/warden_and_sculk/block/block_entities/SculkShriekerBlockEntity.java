@@ -151,9 +151,9 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
             if (!this.blocked && world.m_46791_() != Difficulty.PEACEFUL) {
                 if (!state.m_61143_(SculkShrieker.GENERATED) && WardenAndSculkConfig.COMMON.generate_warden.get() && nearestPlayer != null) {
                     // Scan the surrounding area for an active sculk sensor
-                    for (int x2 = -7; x2 < 15; x2++) {
-                        for (int y2 = -7; y2 < 15; y2++) {
-                            for (int z2 = -7; z2 < 15; z2++) {
+                    for (int x2 = -7; x2 < 8; x2++) {
+                        for (int y2 = -7; y2 < 8; y2++) {
+                            for (int z2 = -7; z2 < 8; z2++) {
                                 BlockPos nPos = new BlockPos(x + x2, y + y2, z + z2);
                                 BlockState nState = world.m_8055_(nPos);
 
@@ -164,7 +164,7 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
                                         world.m_46672_(pos, (Block) ModBlocks.SCULK_SHRIEKER.get());
                                         world.m_46672_(pos.m_142300_(Direction.UP.m_122424_()), (Block) ModBlocks.SCULK_SHRIEKER.get());
                                         world.m_186460_(new BlockPos(pos), state.m_60734_(), 1);
-                                        break;
+                                        return;
                                     }
 
                                 }

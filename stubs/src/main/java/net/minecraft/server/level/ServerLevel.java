@@ -22,6 +22,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final List<ScheduledTick> ticks = new ArrayList<>();
     private long tickOrder;
     public final List<VibrationPath> vibrations = new ArrayList<>();
+    private final List<BlockEvent> blockEvents = new ArrayList<>();
+    /** Block events the server handled with true this tick, which the host hands to the clients. */
+    public final List<BlockEvent> sentBlockEvents = new ArrayList<>();
+
+    public record BlockEvent(BlockPos pos, Block block, int id, int param) {
+    }
     private final StructureManager structureManager = new StructureManager();
 
     private record ScheduledTick(BlockPos pos, Object type, long triggerTick, long order) {
@@ -63,6 +69,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return m_6907_().size();
     }
 
+    /** blockEvent: queued and run after the scheduled ticks, as the game does. */
+    @Override
+    public void m_7696_(BlockPos pos, Block block, int id, int param) {
+        blockEvents.add(new BlockEvent(pos.m_7949_(), block, id, param));
+    }
+
     public void m_143283_(VibrationPath path) {
         vibrations.add(path);
     }
@@ -96,6 +108,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (ScheduledTick t : due) {
             BlockState state = m_8055_(t.pos);
             if (t.type instanceof Block block && state.m_60713_(block)) block.m_7458_(state, this, t.pos, f_46441_);
+        }
+        sentBlockEvents.clear();
+        while (!blockEvents.isEmpty()) {
+            BlockEvent event = blockEvents.remove(0);
+            BlockState state = m_8055_(event.pos());
+            if (state.m_60713_(event.block()) && event.block().m_8133_(state, this, event.pos(), event.id(), event.param())) sentBlockEvents.add(event);
         }
         for (Entity e : new ArrayList<>(entities)) {
             if (!e.m_146910_()) {

@@ -284,6 +284,12 @@ public abstract class Level implements LevelAccessor {
         if (f_46443_) m_6263_(null, x, y, z, sound, source, volume, pitch);
     }
 
+    /** blockEvent: on a client (and in the base level) the block at pos handles it at once. */
+    public void m_7696_(BlockPos pos, Block block, int id, int param) {
+        BlockState state = m_8055_(pos);
+        state.m_60734_().m_8133_(state, this, pos, id, param);
+    }
+
     public void m_7605_(Entity entity, byte id) {
         entityEvents.add(new EntityEvent(entity, id));
     }

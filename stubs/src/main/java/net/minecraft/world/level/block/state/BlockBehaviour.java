@@ -90,6 +90,11 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public void m_7458_(BlockState state, ServerLevel level, BlockPos pos, Random random) {
     }
 
+    /** triggerEvent: a block event reached this block; true lets the server send it on to the clients. */
+    public boolean m_8133_(BlockState state, Level level, BlockPos pos, int id, int param) {
+        return false;
+    }
+
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return Shapes.m_83144_();
     }
