@@ -55,16 +55,18 @@ public class SculkBiome {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			feature = new Feature<NoFeatureConfig>(NoFeatureConfig.field_236558_a_) {
 
-				// Each matching direction writes a fresh default vine state to the same position,
-				// so only the last matching direction in Direction.values() order stays true.
+				// Each matching direction adds its face to the vine state written at the same
+				// position, so every matching direction stays true.
 				public void setSculkVines(ISeedReader world, BlockPos genPos) {
 					Direction[] directions = Direction.values();
+					BlockState vines = ModBlocks.SCULK_VINES.get().func_176223_P();
 					for (Direction direction : directions) {
 						BlockPos sculkPos = genPos.func_177984_a().func_177972_a(direction);
 						if (canSpreadOnTag(world.func_180495_p(sculkPos))) {
 							if (!(world.func_180495_p(sculkPos).func_177230_c() instanceof BushBlock)) {
 								BooleanProperty propertyBooleanEast = SculkVine.getPropertyFor(direction);
-								world.func_180501_a(genPos.func_177984_a(), ModBlocks.SCULK_VINES.get().func_176223_P().func_206870_a(propertyBooleanEast, true), 3);
+								vines = vines.func_206870_a(propertyBooleanEast, true);
+								world.func_180501_a(genPos.func_177984_a(), vines, 3);
 							}
 						}
 					}
@@ -144,12 +146,12 @@ public class SculkBiome {
 					// Roll is 1..1000000, so sculk_biome_chance is a chance per million: 0 never
 					// fires, 1000000 always does, and 5000 fires about 0.5% of the time.
 					if (random.nextInt(1000000) + 1 <= WardenAndSculkConfig.sculk_biome_chance.get()) {
-						// Between 2 and 5 patches per chunk, each starting 0..3 blocks past the
+						// Between 2 and 5 patches per chunk, each starting 5..8 blocks before the
 						// chunk corner at height 8..19.
 						int count = random.nextInt(4) + 2;
 						for (int index = 0; index < count; index++) {
-							int startX = chunkX + random.nextInt(4);
-							int startZ = chunkZ + random.nextInt(4);
+							int startX = chunkX - 8 + random.nextInt(4);
+							int startZ = chunkZ - 8 + random.nextInt(4);
 							int startY = 8 + random.nextInt(12);
 
 							BlockPos spawnTo = new BlockPos(startX, startY, startZ);
@@ -158,8 +160,9 @@ public class SculkBiome {
 							int y = spawnTo.func_177956_o();
 							int z = spawnTo.func_177952_p();
 
-							// Patch box is 20..35 wide in x and z and 12..16 tall, so it can reach
-							// up to 38 blocks from the chunk corner.
+							// Patch box is 20..35 wide in x and z and 12..16 tall, so with the vine
+							// pass it writes from 10 before to 31 past the chunk corner: this chunk
+							// and its neighbours.
 							int xLimit = random.nextInt(16) + 20;
 							int yLimit = random.nextInt(5) + 12;
 							int zLimit = random.nextInt(16) + 20;
@@ -205,13 +208,13 @@ public class SculkBiome {
 							}
 
 							// Vine pass covers one block beyond the box on the low side and two on
-							// the high side in x and z. Math.random gives roughly an 80% chance
-							// per position and does not draw from the seeded random.
+							// the high side in x and z. The seeded random gives roughly an 80%
+							// chance per position.
 							for (int dx = -1; dx < xLimit + 2; dx++) {
 								for (int dy = -1; dy < yLimit + 1; dy++) {
 									for (int dz = -1; dz < zLimit + 2; dz++) {
 										BlockPos generatedPos = new BlockPos((dx + x), (dy + y), (dz + z));
-										if (Math.random() > 0.2) {
+										if (random.nextDouble() > 0.2) {
 											if (!(world.func_180495_p(generatedPos) == null)) {
 												if (canSpreadOnTag(world.func_180495_p(generatedPos))) {
 													if (world.func_180495_p(generatedPos.func_177984_a()).func_196958_f()) {
