@@ -52,7 +52,7 @@ public class AncientCity extends StructureFeature<JigsawConfiguration> {
         // A city is generated only when the ancient_city_disable setting reads true and the chunk
         // passes isFeatureChunk.
         if (AncientCity.isFeatureChunk(context) && (Boolean) WardenAndSculkConfig.COMMON.ancient_city_disable.get()) {
-            Random random = new Random();
+            Random random = new Random(context.f_197354_() + context.f_197355_().f_45578_ * 341873128712L + context.f_197355_().f_45579_ * 132897987541L);
             // The minimum is inclusive and the maximum is exclusive. For example, min -40 and max
             // -20 give -40 to -21. The minimum must be below the maximum, or nextInt throws
             // IllegalArgumentException.
