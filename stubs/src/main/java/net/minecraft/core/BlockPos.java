@@ -98,6 +98,10 @@ public class BlockPos extends Vec3i {
          return m_122178_(v.m_123341_() + d.m_122429_(), v.m_123342_() + d.m_122430_(), v.m_123343_() + d.m_122431_());
       }
 
+      public MutableBlockPos m_122173_(Direction d) {
+         return m_122159_(this, d);
+      }
+
       @Override
       public BlockPos m_7949_() {
          return new BlockPos(this);

@@ -120,9 +120,12 @@ public class RandomInfestedFeature extends Feature<NoneFeatureConfiguration> {
         int y = context.m_159777_().m_123342_();
         BlockPos spawnTo = new BlockPos(x, y, z);
         // Picks one of the first 2 Mirror values and one of the first 3 Rotation values. Placement
-        // is bounded by the box from (x, y, z) to (x+6, y+5, z+6), with update flag 2.
-        if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
-                new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)]).m_74379_(Rotation.values()[context.m_159776_().nextInt(3)])
+        // is bounded by the box from (x, y, z) to (x+6, y+5, z+6), with update flag 2; the template
+        // starts at the corner that keeps it, mirrored and turned, inside that box.
+        Mirror mirror = Mirror.values()[context.m_159776_().nextInt(2)];
+        Rotation rotation = Rotation.values()[context.m_159776_().nextInt(3)];
+        if (template.m_74536_(context.m_159774_(), template.m_74583_(spawnTo, mirror, rotation), spawnTo,
+                new StructurePlaceSettings().m_74377_(mirror).m_74379_(rotation)
                         .m_74390_(context.m_159776_()).m_74383_(BlockIgnoreProcessor.f_74046_).m_74392_(true)
                         .m_74381_(BoundingBox.m_162375_(new Vec3i(x, y, z), new Vec3i(x + 6, y + 5, z + 6))).m_74402_(true),
                 context.m_159776_(), 2)) {
@@ -139,7 +142,7 @@ public class RandomInfestedFeature extends Feature<NoneFeatureConfiguration> {
             for(int dx = -12; dx < 25; ++dx) {
                 for(int dy = -12; dy < 25; ++dy) {
                     for(int dz = -12; dz < 25; ++dz) {
-                        if (Math.random() > 0.999)
+                        if (context.m_159776_().nextDouble() > 0.999)
                             if (world.m_8055_(new BlockPos(x + dx, y + dy, z + dz)).m_60713_(Blocks.f_152550_) || world.m_8055_(new BlockPos(x + dx, y + dy, z + dz)).m_60713_(Blocks.f_50069_) || world.m_8055_(new BlockPos(x + dx, y + dy, z + dz)).m_60713_(Blocks.f_152496_)) {
                                 world.m_7731_(new BlockPos(x + dx, y + dy, z + dz), ModBlocks.SCULK.get().m_49966_(), 2);
                                 world.m_46865_(new BlockPos(x + dx, y + dy, z + dz)).m_8113_(new BlockPos(x + dx, y + dy, z + dz));
@@ -155,13 +158,13 @@ public class RandomInfestedFeature extends Feature<NoneFeatureConfiguration> {
                     for(int dz = -15; dz < 31; ++dz) {
                         BlockPos patchPos = new BlockPos(x + dx, y + dy, z + dz);
                         if (((world.m_8055_(patchPos.m_7494_()).m_60795_() || world.m_8055_(patchPos.m_7494_()).m_60819_().m_192917_(Fluids.f_76193_)) && (world.m_8055_(patchPos).m_60713_(Blocks.f_152550_)
-                                || (world.m_8055_(new BlockPos(x + dx, y + dy, z + dz)).m_60713_(Blocks.f_152496_) && Math.random() > 0.8)))) {
+                                || (world.m_8055_(new BlockPos(x + dx, y + dy, z + dz)).m_60713_(Blocks.f_152496_) && context.m_159776_().nextDouble() > 0.8)))) {
                             // Read from the block above, before the write. It sets f_61362_ on the
                             // vine state.
                             FluidState fluidstate = world.m_6425_(patchPos.m_7494_());
-                            world.m_7731_(patchPos, (ModBlocks.SCULK_VINES.get().m_49966_().m_61124_(SculkVine.m_153933_(Direction.DOWN), true))
+                            world.m_7731_(patchPos.m_7494_(), (ModBlocks.SCULK_VINES.get().m_49966_().m_61124_(SculkVine.m_153933_(Direction.DOWN), true))
                                     .m_61124_(BlockStateProperties.f_61362_, fluidstate.m_76152_() == Fluids.f_76193_), 2);
-                            world.m_46865_(patchPos).m_8113_(patchPos);
+                            world.m_46865_(patchPos.m_7494_()).m_8113_(patchPos.m_7494_());
                         }
                     }
                 }

@@ -74,14 +74,16 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
     /**
      * For each of the six directions, checks the neighbour of genPos.m_7494_() in that direction.
      * If it passes canSpreadOnTag and isn't a BushBlock, writes SCULK_VINES at genPos.m_7494_()
-     * with only that direction's property set to true.
+     * with that direction's property set to true, keeping the faces set before it.
      */
     public static void setSculkVines(WorldGenLevel world, BlockPos genPos) {
+        BlockState vines = ModBlocks.SCULK_VINES.get().m_49966_();
         for (Direction direction : Direction.values()) {
             BlockPos sculkPos = genPos.m_7494_().m_142300_(direction);
             if (canSpreadOnTag(world.m_8055_(sculkPos)) && !(world.m_8055_(sculkPos).m_60734_() instanceof BushBlock)) {
                 BooleanProperty property = SculkVine.getPropertyFor(direction);
-                world.m_7731_(genPos.m_7494_(), ModBlocks.SCULK_VINES.get().m_49966_().m_61124_(property, true), 3);
+                vines = vines.m_61124_(property, true);
+                world.m_7731_(genPos.m_7494_(), vines, 3);
             }
         }
     }
@@ -157,6 +159,7 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
 
                                 if (canSculkGrow(generatedPos, world) && world.m_46805_(pos)) {
                                     world.m_7731_(generatedPos, ModBlocks.SCULK.get().m_49966_(), 3);
+                                    anyPlaced = true;
 
                                 }
                             }
@@ -172,6 +175,7 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
 
                             if (canSculkGrow(generatedPlus, world) && world.m_46805_(pos)) {
                                 world.m_7731_(generatedPlus, ModBlocks.SCULK.get().m_49966_(), 3);
+                                anyPlaced = true;
 
                             }
                         }
@@ -181,15 +185,14 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
             }
         }
 
-        // Sculk Vines spawn on top of the generated blocks, the loops start at -1 and run past the limits to cover the border of the sculk blobs
-        for (int x2 = -1; x2 < xLimit + 2; x2++) {
-            for (int y2 = -1; y2 < yLimit + 1; y2++) {
-                for (int z2 = -1; z2 < zLimit + 2; z2++) {
+        // Sculk Vines spawn on top of the generated blocks, the loops start one before the blob and run past it to cover the border of the sculk blobs
+        for (int x2 = -xLimit / 2 - 1; x2 < xLimit / 2 + 2; x2++) {
+            for (int y2 = -yLimit / 2 - 1; y2 < yLimit / 2 + 1; y2++) {
+                for (int z2 = -zLimit / 2 - 1; z2 < zLimit / 2 + 2; z2++) {
                     BlockPos generatedPos = new BlockPos(x2 + x, y2 + y, z2 + z);
 
-                    // About 85% of candidate positions are tried; Math.random is used here, not
-                    // the feature's random.
-                    if (Math.random() > 0.15) {
+                    // About 85% of candidate positions are tried, drawn from the feature's random.
+                    if (random.nextDouble() > 0.15) {
                         if (world.m_8055_(generatedPos) != null) {
                             if (canSpreadOnTag(world.m_8055_(generatedPos)) && world.m_8055_(generatedPos.m_7494_()).m_60795_()) {
                                 setSculkVines(world, generatedPos);
@@ -212,10 +215,10 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
             // Blocks.f_152500_.
             int offsetZ = random.nextInt(zLimit);
 
-            // Columns lie 0..limit-1 from the corner. The scan rises from y and stops at the first
-            // match, so each pass places at most one block.
+            // Columns lie within the blob around the corner. The scan rises from the blob's bottom and
+            // stops at the first match, so each pass places at most one block.
             for (int y2 = 0; y2 < yLimit; y2++) {
-                BlockPos generatedPos = new BlockPos(x + offsetX, y2 + y, offsetZ + z);
+                BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
                 if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
                         && world.m_8055_(generatedPos).m_60734_() == ModBlocks.SCULK.get()) {
                     world.m_7731_(generatedPos.m_7494_(), ModBlocks.SCULK_CATALYST.get().m_49966_(), 3);
@@ -228,7 +231,7 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
             offsetZ = random.nextInt(zLimit);
 
             for (int y2 = 0; y2 < yLimit; y2++) {
-                BlockPos generatedPos = new BlockPos(x + offsetX, y2 + y, offsetZ + z);
+                BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
                 if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
                         && world.m_8055_(generatedPos).m_60734_() == ModBlocks.SCULK.get()) {
                     world.m_7731_(generatedPos.m_7494_(), ModBlocks.SCULK_CATALYST.get().m_49966_(), 3);
@@ -243,13 +246,13 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
             // Scans 3 cells further up than the catalyst scan. Each qualifying position is skipped
             // with 25% chance, so the scan may go on higher or place nothing.
             for (int y2 = 0; y2 < yLimit + 4; y2++) {
-                BlockPos generatedPos = new BlockPos(x + offsetX, y2 + y, offsetZ + z);
+                BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
                 if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
                         && !world.m_8055_(generatedPos).m_60795_()
                         && !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_VINES.get())
                         && !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_SHRIEKER.get())
                         && !world.m_8055_(generatedPos).m_60713_(Blocks.f_152500_)
-                        && Math.random() > 0.25) {
+                        && random.nextDouble() > 0.25) {
                     world.m_7731_(generatedPos.m_7494_(), ModBlocks.SCULK_SHRIEKER.get().m_49966_().m_61124_(SculkShrieker.GENERATED, false), 3);
                     break;
                 }
@@ -262,7 +265,7 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
             // Scans one cell beyond the shrieker scan. A position already holding Blocks.f_152500_
             // is passed over, so this block is never set directly on another one.
             for (int y2 = 0; y2 < yLimit + 5; y2++) {
-                BlockPos generatedPos = new BlockPos(x + offsetX, y2 + y, offsetZ + z);
+                BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
                 if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
                         && !world.m_8055_(generatedPos).m_60795_()
                         && !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_VINES.get())

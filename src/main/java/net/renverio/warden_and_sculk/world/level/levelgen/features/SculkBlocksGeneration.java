@@ -71,7 +71,7 @@ public class SculkBlocksGeneration extends SimpleRandomSelectorFeature {
         list.add(ModBlocks.SCULK.get());
 
         CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_blocks_generation",
-                Feature.f_65755_,
+                FEATURE,
                 new SimpleRandomFeatureConfiguration(HolderSet.m_205809_(
                         makeSculkBlocks())));
 

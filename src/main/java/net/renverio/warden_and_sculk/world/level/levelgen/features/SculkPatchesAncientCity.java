@@ -60,7 +60,7 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 		// 60 tries spread up to 30 horizontally and 12 vertically. Unlike SculkPatches, vines use
 		// their default state. They go only above a block from the list, tested at offset (0, -1,
 		// 0).
-		CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_patches_ancient", Feature.f_65763_, new RandomPatchConfiguration(60, 30, 12, PlacementUtils.m_206498_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191384_(ModBlocks.SCULK_VINES.get().m_49966_())), BlockPredicate.m_190404_(BlockPredicate.f_190393_,BlockPredicate.m_190414_((List<Block>)list, new BlockPos(0, -1, 0))))));
+		CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_patches_ancient", FEATURE, new RandomPatchConfiguration(60, 30, 12, PlacementUtils.m_206498_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191384_(ModBlocks.SCULK_VINES.get().m_49966_())), BlockPredicate.m_190404_(BlockPredicate.f_190393_,BlockPredicate.m_190414_((List<Block>)list, new BlockPos(0, -1, 0))))));
 		// Six attempts, with no in-square spread and no environment scan, unlike SculkPatches.
 		PLACED_FEATURE = PlacementUtils.m_206513_("warden_and_sculk:sculk_patches_ancient", CONFIGURED_FEATURE, CountPlacement.m_191628_(6), PlacementUtils.f_195360_, BiomeFilter.m_191561_());
 		return FEATURE;
@@ -125,15 +125,15 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 				}
 			}
 		}
-		// This box starts at the origin rather than the centre. It covers x-1 to x+xLimit+1, y-1
-		// to y+yLimit and z-1 to z+zLimit+1.
-		for (int x2 = -1; x2 < xLimit + 2; x2++) {
-			for (int y2 = -1; y2 < yLimit + 1; y2++) {
-				for (int z2 = -1; z2 < zLimit + 2; z2++) {
+		// This box is centred like the sculk box and reaches one past it below, and one (y) or two
+		// (x, z) past it above.
+		for (int x2 = -xLimit / 2 - 1; x2 < xLimit / 2 + 2; x2++) {
+			for (int y2 = -yLimit / 2 - 1; y2 < yLimit / 2 + 1; y2++) {
+				for (int z2 = -zLimit / 2 - 1; z2 < zLimit / 2 + 2; z2++) {
 					BlockPos generatedPos = new BlockPos(x2 + x, y2 + y, z2 + z);
 					// Only about 85% of the positions that qualify receive vines. This draw comes
-					// from Math.random, not from the context random.
-					if (Math.random() > 0.15 && world.m_8055_(generatedPos) != null
+					// from the context random.
+					if (random.nextDouble() > 0.15 && world.m_8055_(generatedPos) != null
 							&& SculkBlobs.canSpreadOnTag(world.m_8055_(generatedPos))
 							&& world.m_8055_(generatedPos.m_7494_()).m_60795_()
 							&& world.m_46805_(generatedPos))
@@ -144,12 +144,12 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 		// Four rounds. Each round tries two catalysts, one shrieker and one Blocks.f_152500_, one
 		// per column, so at most 16 placements in total.
 		for (int dabove = 0; dabove < 4; dabove++) {
-			// Column offsets fall in 0..xLimit-1 and 0..zLimit-1 from the origin, not centred like
-			// the sculk box. Each column is scanned upward from y.
+			// Column offsets fall in 0..xLimit-1 and 0..zLimit-1 from the sculk box's low corner, like
+			// the sculk box. Each column is scanned upward from the box's bottom.
 			int c8 = random.nextInt(xLimit);
 			int c9 = random.nextInt(zLimit);
 			for (int y2 = 0; y2 < yLimit; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8, y2 + y, c9 + z);
+				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
 						&& world.m_8055_(generatedPos).m_60734_() == ModBlocks.SCULK.get()
 						&& world.m_46805_(generatedPos)) {
@@ -162,7 +162,7 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 			c8 = random.nextInt(xLimit);
 			c9 = random.nextInt(zLimit);
 			for (int y2 = 0; y2 < yLimit; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8, y2 + y, c9 + z);
+				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
 						&& world.m_8055_(generatedPos).m_60734_() == ModBlocks.SCULK.get()
 						&& world.m_46805_(generatedPos)) {
@@ -175,11 +175,11 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 			// The shrieker scan reaches 4 past yLimit. A position that qualifies but loses the 75%
 			// draw does not end the scan, so a higher one may still be used.
 			for (int y2 = 0; y2 < yLimit + 4; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8, y2 + y, c9 + z);
+				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_() && !world.m_8055_(generatedPos).m_60795_()
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_VINES.get())
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_SHRIEKER.get())
-						&& !world.m_8055_(generatedPos).m_60713_(Blocks.f_152500_) && Math.random() > 0.25
+						&& !world.m_8055_(generatedPos).m_60713_(Blocks.f_152500_) && random.nextDouble() > 0.25
 						&& world.m_46805_(generatedPos)) {
 					world.m_7731_(generatedPos.m_7494_(), ModBlocks.SCULK_SHRIEKER.get().m_49966_().m_61124_(SculkShrieker.GENERATED,false), 3);
 					break;
@@ -190,7 +190,7 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 			// This scan reaches 5 past yLimit. It skips vines, shriekers and Blocks.f_152500_
 			// itself, so that block is never stacked on any of them.
 			for (int y2 = 0; y2 < yLimit + 5; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8, y2 + y, c9 + z);
+				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_() && !world.m_8055_(generatedPos).m_60795_()
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_VINES.get())
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_SHRIEKER.get())

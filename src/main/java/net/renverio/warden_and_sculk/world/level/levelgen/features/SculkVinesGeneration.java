@@ -131,7 +131,7 @@ public class SculkVinesGeneration extends GlowLichenFeature {
 
                     // The scan in each direction runs at most config.f_160870_ + 32 steps.
                     for(int i = 0; i < config.f_160870_ + 32; ++i) {
-                        blockpos$mutableblockpos.m_122159_(pos, direction);
+                        blockpos$mutableblockpos.m_122173_(direction);
                         BlockState blockstate = level.m_8055_(blockpos$mutableblockpos);
                         // Existing sculk vines do not end the scan. Any other block that fails
                         // isAirOrWater ends this direction only.

@@ -107,8 +107,40 @@ public class FeaturesTest {
         // Ruin and blobs scatter sculk and vines; the blobs' rare catalysts stand on sculk.
         for (Block b : List.of(sculk, vines)) placed.subList(4, 6).forEach(found -> some(found, b));
         placed.get(5).getOrDefault(ModBlocks.SCULK_CATALYST.get(), List.of()).forEach(p -> assertSame(sculk, below(p)));
-        // The ancient patches, as written: a random patch of vines with no face, which cannot stay.
-        assertEquals(Set.of(AIR, DEEPSLATE, STONE), placed.get(6).keySet());
+        // The ancient patches run their own placement: sculk, with catalysts standing on it.
+        some(placed.get(6), ModBlocks.SCULK_CATALYST.get()).forEach(p -> assertSame(sculk, below(p)));
+    }
+
+    /** Runs feature i as a chunk's decoration would, from pos with the seeded random. */
+    private static boolean place(int i, long seed, BlockPos pos) {
+        return ((Feature) FEATURES.get(i)).m_142674_(new FeaturePlaceContext(HOST.level, null, new Random(seed), pos, PLACED.get(i).m_203334_().feature().m_203334_().config()));
+    }
+
+    @Test
+    void vinesScanFarAndRuinsAndBlobsKeepTheirShape() {
+        // Vines from the middle of a cave, nine blocks from any wall, scan on until they meet one.
+        int x0 = X + 32 * 8;
+        cave(HOST.level, x0, DEEPSLATE);
+        assertTrue(place(0, 0, new BlockPos(x0 + 16, -42, Z + 16)));
+        some(scan(HOST.level, x0), ModBlocks.SCULK_VINES.get());
+        // The ruin, mirrored and turned half round by seed 3, covers its whole 7x7 floor.
+        cave(HOST.level, x0 += 32, DEEPSLATE);
+        BlockPos at = new BlockPos(x0 + 10, -52, Z + 10);
+        assertTrue(place(4, 3, at));
+        for (int dx = 0; dx < 7; dx++) for (int dz = 0; dz < 7; dz++) assertNotSame(DEEPSLATE, HOST.level.m_8055_(at.m_142082_(dx, 0, dz)).m_60734_());
+        // A blob on ground of every other layer: its vines, shriekers and sensors stay over its sculk, around the corner.
+        x0 += 64;
+        for (int x = x0 - 20; x < x0 + 34; x++) for (int z = Z - 20; z < Z + 34; z++) for (int y = -40; y <= 0; y++)
+            HOST.level.m_7731_(new BlockPos(x, y, z), (y % 2 == 0 ? DEEPSLATE : AIR).m_49966_(), 18);
+        place(5, 0, new BlockPos(x0, -64, Z));
+        Map<Block, List<BlockPos>> found = new HashMap<>();
+        for (int x = x0 - 20; x < x0 + 34; x++) for (int z = Z - 20; z < Z + 34; z++) for (int y = -40; y < 3; y++)
+            found.computeIfAbsent(HOST.level.m_8055_(new BlockPos(x, y, z)).m_60734_(), k -> new ArrayList<>()).add(new BlockPos(x, y, z));
+        IntSummaryStatistics xs = some(found, ModBlocks.SCULK.get()).stream().mapToInt(BlockPos::m_123341_).summaryStatistics();
+        IntSummaryStatistics zs = found.get(ModBlocks.SCULK.get()).stream().mapToInt(BlockPos::m_123343_).summaryStatistics();
+        for (Block b : List.of(ModBlocks.SCULK_VINES.get(), ModBlocks.SCULK_SHRIEKER.get(), Blocks.f_152500_)) some(found, b).forEach(p -> assertTrue(
+            p.m_123341_() >= xs.getMin() - 1 && p.m_123341_() <= xs.getMax() + 1 && p.m_123343_() >= zs.getMin() - 1 && p.m_123343_() <= zs.getMax() + 1, b + " " + p));
+        assertTrue(xs.getMin() < x0 && xs.getMax() > x0);
     }
 
     @Test
@@ -131,6 +163,7 @@ public class FeaturesTest {
         // Floor vines last: as written, they hold an overworld set but never check it.
         for (int i : new int[]{0, 1, 3, 4, 5, 6, 2}) {
             if (i == 2) assertEquals(Set.of(AIR, DEEPSLATE, STONE), scan(nether, X).keySet());
+            else assertFalse(PLACED.get(i).m_203334_().m_191782_(nether, null, new Random(i), new BlockPos(X, -64, Z)), "" + i);
             FeaturePlaceContext context = new FeaturePlaceContext(nether, null, new Random(i), new BlockPos(X + 16, -51, Z + 16), PLACED.get(i).m_203334_().feature().m_203334_().config());
             assertEquals(i == 2, ((Feature) FEATURES.get(i)).m_142674_(context), "" + i);
         }

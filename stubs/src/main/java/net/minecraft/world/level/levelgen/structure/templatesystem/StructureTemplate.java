@@ -59,6 +59,19 @@ public class StructureTemplate {
       return new BoundingBox(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + far.m_123341_(), pos.m_123342_() + far.m_123342_(), pos.m_123343_() + far.m_123343_());
    }
 
+   public BlockPos m_74583_(BlockPos pos, Mirror mirror, Rotation rotation) {
+      int sizeX = size.m_123341_() - 1;
+      int sizeZ = size.m_123343_() - 1;
+      int i = mirror == Mirror.FRONT_BACK ? sizeX : 0;
+      int j = mirror == Mirror.LEFT_RIGHT ? sizeZ : 0;
+      return switch (rotation) {
+         case COUNTERCLOCKWISE_90 -> pos.m_142082_(j, 0, sizeX - i);
+         case CLOCKWISE_90 -> pos.m_142082_(sizeZ - j, 0, i);
+         case CLOCKWISE_180 -> pos.m_142082_(sizeX - i, 0, sizeZ - j);
+         default -> pos.m_142082_(i, 0, j);
+      };
+   }
+
    public boolean m_74536_(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, Random random, int flags) {
       if (blocks.isEmpty()) return false;
       for (StructureBlockInfo info : blocks) {
