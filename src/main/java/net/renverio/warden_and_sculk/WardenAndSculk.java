@@ -87,13 +87,10 @@ public class WardenAndSculk {
 
    private static final String PROTOCOL_VERSION = "1";
    /**
-    * The channel's version supplier returns the literal "1", and both acceptance checks compare
-    * against PROTOCOL_VERSION. Keep the two equal, or a peer's own version string will be
-    * rejected.
+    * The channel's version supplier and both acceptance checks use PROTOCOL_VERSION, so a peer
+    * with another version string is rejected.
     */
-   public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation("warden_and_sculk", "warden_and_sculk"), () -> {
-      return "1";
-   }, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+   public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation("warden_and_sculk", "warden_and_sculk"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
    private static int messageID = 0;
 
    public static double darkRange = 0.1D;
@@ -138,14 +135,12 @@ public class WardenAndSculk {
 
       GeckoLib.initialize();
 
-      IEventBus FORGEBUS = MinecraftForge.EVENT_BUS;
-
       DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
-         FORGEBUS.addListener(EventPriority.LOW, (TickEvent.PlayerTickEvent LivingTick) -> {
+         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOW, (TickEvent.PlayerTickEvent event) -> {
             // Only the END ticks for the player given by Minecraft.m_91087_().f_91074_ are handled,
             // so other players in the world never change the shared static darkRange.
-            if(LivingTick.player != Minecraft.m_91087_().f_91074_ || LivingTick.phase != TickEvent.Phase.END) return;
-            Player entity = LivingTick.player;
+            if(event.player != Minecraft.m_91087_().f_91074_ || event.phase != TickEvent.Phase.END) return;
+            Player entity = event.player;
 
             if(entity.m_21023_(ModEffects.DARKNESS_EFFECT.get())) {
                if (darkRange < WardenAndSculkConfig.COMMON.darkness_range.get()) {
@@ -165,7 +160,7 @@ public class WardenAndSculk {
       });
 
       DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
-         FORGEBUS.addListener(EventPriority.LOW, this::foggggerrrr);
+         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOW, this::renderDarknessFog);
       });
 
       ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, WardenAndSculkConfig.commonSpec);
@@ -191,7 +186,7 @@ public class WardenAndSculk {
     * The sky pass and the other fog pass use different first values. With darkRange 1.0, the sky
     * gets 1.2 and 4.4, while other fog gets 1.4 and 4.4.
     */
-   public void foggggerrrr(EntityViewRenderEvent.RenderFogEvent event){
+   public void renderDarknessFog(EntityViewRenderEvent.RenderFogEvent event){
       if (event != null && Minecraft.m_91087_().f_91074_ != null && Minecraft.m_91087_().f_91073_ != null && Minecraft.m_91087_().f_91074_.m_21023_(ModEffects.DARKNESS_EFFECT.get())) {
          RenderSystem.m_202160_(FogShape.SPHERE);
 
@@ -225,13 +220,13 @@ public class WardenAndSculk {
          public float m_142187_(ItemStack pStack, @Nullable ClientLevel pLevel, @Nullable LivingEntity pEntity, int pSeed) {
             // Falls back to the stack's m_41609_() holder. With neither holder present, the
             // property is always 0.
-            Entity entity = (Entity)(pEntity != null ? pEntity : pStack.m_41609_());
+            Entity entity = pEntity != null ? pEntity : pStack.m_41609_();
 
             if (entity == null) {
                return 0.0F;
             } else {
-               if (pLevel == null && entity.f_19853_ instanceof ClientLevel) {
-                  pLevel = (ClientLevel)entity.f_19853_;
+               if (pLevel == null && entity.f_19853_ instanceof ClientLevel clientLevel) {
+                  pLevel = clientLevel;
                }
 
                // A missing capability yields a fresh PlayerVariables, so its default dX, dY and dZ
@@ -242,77 +237,77 @@ public class WardenAndSculk {
 
                BlockPos blockpos = new BlockPos(dX, dY, dZ);
 
-               String dimension = entity.getCapability(CustomVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CustomVariables.PlayerVariables()).optional;
+               String dimension = entity.getCapability(CustomVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CustomVariables.PlayerVariables()).dimension;
 
-               long i = pLevel.m_46467_();
-               double d0;
+               long gameTime = pLevel.m_46467_();
+               double randomAngle;
 
-               if (blockpos != null && dimension.equals(pLevel.m_46472_().toString()) && !(entity.m_20182_().m_82531_((double)blockpos.m_123341_() + 0.5D, entity.m_20182_().m_7098_(), (double)blockpos.m_123343_() + 0.5D) < (double)1.0E-5F)) {
-                  boolean flag = pEntity instanceof Player && ((Player)pEntity).m_7578_();
-                  double d1 = 0.0D;
+               if (blockpos != null && dimension.equals(pLevel.m_46472_().toString()) && !(entity.m_20182_().m_82531_(blockpos.m_123341_() + 0.5D, entity.m_20182_().m_7098_(), blockpos.m_123343_() + 0.5D) < 1.0E-5F)) {
+                  boolean localPlayer = pEntity instanceof Player player && player.m_7578_();
+                  double rotation = 0.0D;
 
-                  if (flag) {
-                     d1 = (double)pEntity.m_146908_();
-                  } else if (entity instanceof ItemFrame) {
-                     d1 = this.getFrameRotation((ItemFrame)entity);
-                  } else if (entity instanceof ItemEntity) {
-                     d1 = (double)(180.0F - ((ItemEntity)entity).m_32008_(0.5F) / ((float)Math.PI * 2F) * 360.0F);
+                  if (localPlayer) {
+                     rotation = pEntity.m_146908_();
+                  } else if (entity instanceof ItemFrame itemFrame) {
+                     rotation = this.getFrameRotation(itemFrame);
+                  } else if (entity instanceof ItemEntity itemEntity) {
+                     rotation = 180.0F - itemEntity.m_32008_(0.5F) / ((float)Math.PI * 2F) * 360.0F;
                   } else if (pEntity != null) {
-                     d1 = (double)pEntity.f_20883_;
+                     rotation = pEntity.f_20883_;
                   }
 
                   // Degrees become fractions of a turn, so 90 degrees gives 0.25 before wrapping
                   // to modulus 1.
-                  d1 = Mth.m_14109_(d1 / 360.0D, 1.0D);
+                  rotation = Mth.m_14109_(rotation / 360.0D, 1.0D);
 
-                  // Math.atan2 returns a value in [-π, π], so d2 is a fraction of a turn in [-0.5,
-                  // 0.5].
-                  double d2 = this.getAngleTo(Vec3.m_82512_(blockpos), entity) / (double)((float)Math.PI * 2F);
-                  double d3;
+                  // Math.atan2 returns a value in [-π, π], so angleToDeath is a fraction of a turn in
+                  // [-0.5, 0.5].
+                  double angleToDeath = this.getAngleTo(Vec3.m_82512_(blockpos), entity) / ((float)Math.PI * 2F);
+                  double needleAngle;
 
-                  if (flag) {
-                     if (this.wobble.shouldUpdate(i)) {
-                        this.wobble.update(i, 0.5D - (d1 - 0.25D));
+                  if (localPlayer) {
+                     if (this.wobble.shouldUpdate(gameTime)) {
+                        this.wobble.update(gameTime, 0.5D - (rotation - 0.25D));
                      }
 
-                     d3 = d2 + this.wobble.rotation;
+                     needleAngle = angleToDeath + this.wobble.rotation;
                   } else {
-                     // Example: d1 = 0.25 and d2 = 0 give d3 = 0.5.
-                     d3 = 0.5D - (d1 - 0.25D - d2);
+                     // Example: rotation = 0.25 and angleToDeath = 0 give needleAngle = 0.5.
+                     needleAngle = 0.5D - (rotation - 0.25D - angleToDeath);
                   }
 
-                  return Mth.m_14091_((float)d3, 1.0F);
+                  return Mth.m_14091_((float)needleAngle, 1.0F);
                } else if (blockpos != entity.m_142538_() && dimension.equals(entity.m_183503_().m_46472_().toString())) {
-                  if (this.wobbleRandom.shouldUpdate(i)) {
-                     this.wobbleRandom.update(i, Math.random());
+                  if (this.wobbleRandom.shouldUpdate(gameTime)) {
+                     this.wobbleRandom.update(gameTime, Math.random());
                   }
 
                   // hash(pSeed) divided by about 2^31 gives an offset between roughly -1 and 1.
                   // Stacks with different seeds therefore point in different directions.
-                  d0 = this.wobbleRandom.rotation + (double)((float)this.hash(pSeed) / 2.14748365E9F);
-                  return Mth.m_14091_((float)d0, 1.0F);
+                  randomAngle = this.wobbleRandom.rotation + this.hash(pSeed) / 2.14748365E9F;
+                  return Mth.m_14091_((float)randomAngle, 1.0F);
                } else {
-                  if (this.wobbleRandom.shouldUpdate(i)) {
-                     this.wobbleRandom.update(i, Math.random());
+                  if (this.wobbleRandom.shouldUpdate(gameTime)) {
+                     this.wobbleRandom.update(gameTime, Math.random());
                   }
 
-                  d0 = this.wobbleRandom.rotation + (double)((float)this.hash(pSeed) / 2.14748365E9F);
-                  return Mth.m_14091_((float)d0, 1.0F);
+                  randomAngle = this.wobbleRandom.rotation + this.hash(pSeed) / 2.14748365E9F;
+                  return Mth.m_14091_((float)randomAngle, 1.0F);
                }
             }
          }
 
-         private int hash(int p_117980_) {
+         private int hash(int seed) {
             // Java int multiplication wraps on overflow, so any seed maps to some int, and nearby
             // seeds land far apart.
-            return p_117980_ * 1327217883;
+            return seed * 1327217883;
          }
 
          @Nullable
          private BlockPos getLastDeathPosition(Level pLevel, CompoundTag compoundTag) {
-            boolean flag = compoundTag.m_128441_("LastDeathPos");
-            boolean flag1 = compoundTag.m_128441_("OnDeathDimension");
-            if (flag && flag1) {
+            boolean hasPos = compoundTag.m_128441_("LastDeathPos");
+            boolean hasDimension = compoundTag.m_128441_("OnDeathDimension");
+            if (hasPos && hasDimension) {
                Optional<ResourceKey<Level>> optional = RecoveryCompass.getLastDeathDimension(compoundTag);
                if (optional.isPresent() && pLevel.m_46472_().toString().equals(optional.get().toString())) {
                   return NbtUtils.m_129239_(compoundTag.m_128469_("LastDeathPos"));
@@ -327,7 +322,7 @@ public class WardenAndSculk {
             int i = direction.m_122434_().m_122478_() ? 90 * direction.m_122421_().m_122540_() : 0;
             // Each frame rotation step adds 45 degrees and each unit of m_122416_() adds 90. For
             // example, 2 and 1 with i = 0 give 180 + 180 + 45 = 405 before Mth.m_14098_.
-            return (double)Mth.m_14098_(180 + direction.m_122416_() * 90 + pItemFrame.m_31823_() * 45 + i);
+            return Mth.m_14098_(180 + direction.m_122416_() * 90 + pItemFrame.m_31823_() * 45 + i);
          }
 
          private double getAngleTo(Vec3 pPos, Entity pEntity) {

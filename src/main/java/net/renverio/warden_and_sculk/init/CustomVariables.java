@@ -28,7 +28,7 @@ import net.minecraftforge.network.PacketDistributor;
 import net.renverio.warden_and_sculk.WardenAndSculk;
 
 /**
- * The player's last death: position (dX, dY, dZ) and the dimension key's string (optional), read
+ * The player's last death: position (dX, dY, dZ) and the dimension key's string, read
  * by the recovery compass.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
@@ -73,7 +73,7 @@ public class CustomVariables {
                 variables.dX = entity.m_20185_();
                 variables.dY = entity.m_20186_();
                 variables.dZ = entity.m_20189_();
-                variables.optional = entity.f_19853_.m_46472_().toString();
+                variables.dimension = entity.f_19853_.m_46472_().toString();
                 variables.syncPlayerVariables(entity);
             }
         }
@@ -86,7 +86,7 @@ public class CustomVariables {
             clone.dX = original.dX;
             clone.dY = original.dY;
             clone.dZ = original.dZ;
-            clone.optional = original.optional;
+            clone.dimension = original.dimension;
         }
     }
 
@@ -121,7 +121,7 @@ public class CustomVariables {
         public double dX = 0;
         public double dY = 0;
         public double dZ = 0;
-        public String optional = "";
+        public String dimension = "";
 
         public void syncPlayerVariables(Entity entity) {
             if (entity instanceof ServerPlayer serverPlayer)
@@ -133,16 +133,16 @@ public class CustomVariables {
             nbt.m_128347_("dX", dX);
             nbt.m_128347_("dY", dY);
             nbt.m_128347_("dZ", dZ);
-            nbt.m_128359_("optional", optional);
+            nbt.m_128359_("optional", dimension);
             return nbt;
         }
 
-        public void readNBT(Tag Tag) {
-            CompoundTag nbt = (CompoundTag) Tag;
+        public void readNBT(Tag tag) {
+            CompoundTag nbt = (CompoundTag) tag;
             dX = nbt.m_128459_("dX");
             dY = nbt.m_128459_("dY");
             dZ = nbt.m_128459_("dZ");
-            optional = nbt.m_128461_("optional");
+            dimension = nbt.m_128461_("optional");
         }
     }
 
@@ -170,7 +170,7 @@ public class CustomVariables {
                     variables.dX = message.data.dX;
                     variables.dY = message.data.dY;
                     variables.dZ = message.data.dZ;
-                    variables.optional = message.data.optional;
+                    variables.dimension = message.data.dimension;
                 }
             });
             context.setPacketHandled(true);

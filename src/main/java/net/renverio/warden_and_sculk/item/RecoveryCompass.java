@@ -60,7 +60,7 @@ public class RecoveryCompass extends Item {
             BlockPos pos = new BlockPos(dx, dy, dz);
             CompoundTag compoundtag = pStack.m_41784_();
             getLastDeathDimension(compoundtag);
-            String dimension = pEntity.getCapability(CustomVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CustomVariables.PlayerVariables()).optional;
+            String dimension = pEntity.getCapability(CustomVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CustomVariables.PlayerVariables()).dimension;
             // The tags are rewritten on every inventory tick for as long as a dimension string
             // exists.
             if (pos != null && dimension != null) {
@@ -76,11 +76,10 @@ public class RecoveryCompass extends Item {
     }
 
     /**
-     * Despite the parameter name, this receives the death position. It overwrites earlier values
-     * and marks the stack as tracked.
+     * This overwrites earlier values and marks the stack as tracked.
      */
-    public void addRecoveryTags(String dimension, BlockPos pLodestonePos, CompoundTag pCompoundTag) {
-        pCompoundTag.m_128365_(TAG_RECOVERY_POS, NbtUtils.m_129224_(pLodestonePos));
+    public void addRecoveryTags(String dimension, BlockPos pDeathPos, CompoundTag pCompoundTag) {
+        pCompoundTag.m_128365_(TAG_RECOVERY_POS, NbtUtils.m_129224_(pDeathPos));
         pCompoundTag.m_128359_(TAG_RECOVERY_DIMENSION, dimension);
         pCompoundTag.m_128379_(TAG_RECOVERY_TRACKED, true);
     }

@@ -23,11 +23,11 @@ class CustomVariablesTest {
     }
 
     private static List<Object> values(CustomVariables.PlayerVariables v) {
-        return List.of(v.dX, v.dY, v.dZ, v.optional);
+        return List.of(v.dX, v.dY, v.dZ, v.dimension);
     }
 
     private static void set(CustomVariables.PlayerVariables v, double x, double y, double z, String dim) {
-        v.dX = x; v.dY = y; v.dZ = z; v.optional = dim;
+        v.dX = x; v.dY = y; v.dZ = z; v.dimension = dim;
     }
 
     @Test

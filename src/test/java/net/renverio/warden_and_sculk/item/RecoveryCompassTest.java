@@ -62,7 +62,7 @@ class RecoveryCompassTest {
 
     private static void markDeath() {
         CustomVariables.PlayerVariables v = vars(host.player);
-        v.dX = DEATH.m_123341_() + 0.5; v.dY = 1; v.dZ = 0.5; v.optional = Level.f_46428_.toString();
+        v.dX = DEATH.m_123341_() + 0.5; v.dY = 1; v.dZ = 0.5; v.dimension = Level.f_46428_.toString();
         v.syncPlayerVariables(host.player);
     }
 
@@ -109,7 +109,7 @@ class RecoveryCompassTest {
             for (float[] h : headings) assertTrue(off(settle(h[0]), h[1]) < 0.01, "heading " + h[0]);
             // Only the spinning needle is offset by the seed.
             float seedOffset = 1327217883 / 2.14748365E9F;
-            vars(host.player).optional = "ResourceKey[minecraft:dimension / minecraft:the_nether]";
+            vars(host.player).dimension = "ResourceKey[minecraft:dimension / minecraft:the_nether]";
             vars(host.player).syncPlayerVariables(host.player);
             host.tick(1);
             LivingEntity local = host.minecraft.f_91074_;
@@ -160,14 +160,14 @@ class RecoveryCompassTest {
     void theTagsFollowThePlayerVariablesOnEveryInventoryTick() {
         try {
             CustomVariables.PlayerVariables v = vars(host.player);
-            v.dX = -0.5; v.dY = 70.9; v.dZ = 12.2; v.optional = "";
+            v.dX = -0.5; v.dY = 70.9; v.dZ = 12.2; v.dimension = "";
             ItemStack compass = hold();
             CompoundTag tag = compass.m_41783_();
             assertEquals(new BlockPos(-1, 70, 12), NbtUtils.m_129239_(tag.m_128469_("LastDeathPos")));
             assertEquals("", tag.m_128461_("OnDeathDimension"));
             assertTrue(RecoveryCompass.canLocateLastDeath(compass));
             v.dX = 5001;
-            v.optional = Level.f_46428_.toString();
+            v.dimension = Level.f_46428_.toString();
             host.tick(1);
             assertEquals(5001, tag.m_128469_("LastDeathPos").m_128451_("X"));
             // The stored string is the key's toString, not an id, so it does not parse back into a key.
