@@ -38,7 +38,7 @@ public class DarknessEffect extends MobEffect {
 		if (livingEntity instanceof Player player) {
 			// requireNonNull throws if the player has no instance of this effect. The flag is true
 			// only while that instance's value is above 5.
-			player.getPersistentData().m_128379_("DarknessEffect", Objects.requireNonNull(((Player) livingEntity).m_21124_(this)).m_19557_() > 5);
+			player.getPersistentData().m_128379_("DarknessEffect", Objects.requireNonNull(player.m_21124_(this)).m_19557_() > 5);
 		}
 		super.m_6385_(livingEntity, attributeMap, amplifier);
 	}

@@ -47,7 +47,7 @@ public class EntitiesSpreadSculkEvent {
 
             // Baby mobs and the Warden never charge sculk, even though their charge has already
             // been computed.
-            if (entity instanceof LivingEntity && !((LivingEntity) entity).m_6162_() && !(entity instanceof Warden)) {
+            if (entity instanceof LivingEntity living && !living.m_6162_() && !(entity instanceof Warden)) {
                 // The charge is capped at the sculk_charge option, so a config value of 5 turns 7
                 // into 5.
                 if (chargeup > WardenAndSculkConfig.COMMON.sculk_charge.get()) {

@@ -68,9 +68,9 @@ public class PlayerModifiersEvent {
             // Level 3 or higher scales the FOV by 0.8 (70 becomes 56). Level 2 scales it by 0.92
             // (70 becomes 64.4). Level 1 leaves it unchanged.
             if (EnchantmentHelper.m_44843_(ModEnchants.SWIFT_SNEAK.get(), entity.m_6844_(EquipmentSlot.LEGS)) >= 3 && entity.m_6047_()) {
-                event.setFOV(event.getFOV() * (double) 0.8f);
+                event.setFOV(event.getFOV() * 0.8f);
             } else if (EnchantmentHelper.m_44843_(ModEnchants.SWIFT_SNEAK.get(), entity.m_6844_(EquipmentSlot.LEGS)) == 2 && entity.m_6047_()) {
-                event.setFOV(event.getFOV() * (double) 0.92f);
+                event.setFOV(event.getFOV() * 0.92f);
             }
         }
     }

@@ -54,8 +54,7 @@ public class WardenListensEvent {
 
         // The vibration is sent only while the listen timer is 0. The branches below set that
         // timer to 30 when they play the sound, so vibrations and listening sounds share one gate.
-        if ((level instanceof ServerLevel) && warden.getListenTimer() == 0) {
-            final ServerLevel serverWorld = (ServerLevel)level;
+        if (level instanceof ServerLevel serverWorld && warden.getListenTimer() == 0) {
             serverWorld.m_143283_(new VibrationPath(entity.m_20097_(), new BlockPositionSource(warden.m_20097_().m_6630_(4)), Mth.m_14107_(Math.sqrt(warden.m_20097_().m_6630_(3).m_123331_(entity.m_20097_())))));
 
         }
@@ -202,7 +201,7 @@ public class WardenListensEvent {
                         // ShriekerPhase.ANGRY, not GENERATED, and its TIMER is 0. Because
                         // PLAYER_ANNOYED must be false, a marked shrieker is not written again by
                         // later events.
-                        if(nState.m_60734_() == ModBlocks.SCULK_SHRIEKER.get() && !((Boolean) nState.m_61143_(SculkShrieker.PLAYER_ANNOYED)) && nState.m_61143_(SculkShrieker.PHASE) != ShriekerPhase.ANGRY && !((Boolean) nState.m_61143_(SculkShrieker.GENERATED)) && ((Integer)nState.m_61143_(SculkShrieker.TIMER)) == 0)
+                        if(nState.m_60734_() == ModBlocks.SCULK_SHRIEKER.get() && !nState.m_61143_(SculkShrieker.PLAYER_ANNOYED) && nState.m_61143_(SculkShrieker.PHASE) != ShriekerPhase.ANGRY && !nState.m_61143_(SculkShrieker.GENERATED) && nState.m_61143_(SculkShrieker.TIMER) == 0)
                         {
                             world.m_46597_(nPos, nState.m_61124_(SculkShrieker.PLAYER_ANNOYED, true));
                         }
@@ -226,8 +225,7 @@ public class WardenListensEvent {
 
                 for(Warden warden : wardens)
                 {
-                    Level level = entity.f_19853_;
-                    makeIfListens(warden, level, entity, 1.0);
+                    makeIfListens(warden, entity.f_19853_, entity, 1.0);
                 }
 
                 Entity living;
@@ -278,8 +276,6 @@ public class WardenListensEvent {
 
                 for(Warden warden : wardens)
                 {
-                    Level level = warden.f_19853_;
-
                     // A warden in phase "first", or in "search" when canListen() is true, is
                     // steered to the projectile's position at 1.2. This branch sends the vibration
                     // and plays the sound without checking the listen timer.
@@ -294,8 +290,7 @@ public class WardenListensEvent {
 
                         warden.setListenTimer(30);
 
-                        if((level instanceof ServerLevel)) {
-                            final ServerLevel serverWorld = (ServerLevel)level;
+                        if(warden.f_19853_ instanceof ServerLevel serverWorld) {
                             serverWorld.m_143283_(new VibrationPath(entity.m_20097_(), new BlockPositionSource(warden.m_20097_().m_6630_(4)), Mth.m_14107_(Math.sqrt(warden.m_20097_().m_6630_(3).m_123331_(entity.m_20097_())))));
 
                         }
@@ -338,7 +333,6 @@ public class WardenListensEvent {
                 List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
 
                 for(Warden warden : wardens) {
-                    Level level = entity.m_183503_();
                     // A warden with a running sonic timer, digging in or out, screaming, or with
                     // an m_5448_() value ignores the broken block. Its chasing timer is not reset
                     // either.
@@ -464,15 +458,14 @@ public class WardenListensEvent {
 
                 // Jumps are passed straight to makeIfListens at 1.2, with no extra gate.
                 for (Warden warden : wardens) {
-                    Level level = entity.m_183503_();
-                    makeIfListens(warden, level, entity, 1.2);
+                    makeIfListens(warden, entity.m_183503_(), entity, 1.2);
                 }
             }
         }
     }
 
     @SubscribeEvent
-    public static void listensBlock(final net.minecraftforge.event.world.BlockEvent.BreakEvent event)
+    public static void listensBlockBreakEvent(final net.minecraftforge.event.world.BlockEvent.BreakEvent event)
     {
 
         if(event != null) {
@@ -488,8 +481,7 @@ public class WardenListensEvent {
                 List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
 
                 for (Warden warden : wardens) {
-                    Level level = entity.m_183503_();
-                    makeIfListens(warden, level, entity, 1.2);
+                    makeIfListens(warden, entity.m_183503_(), entity, 1.2);
                 }
             }
         }
@@ -508,8 +500,7 @@ public class WardenListensEvent {
                 List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
 
                 for (Warden warden : wardens) {
-                    Level level = entity.m_183503_();
-                    makeIfListens(warden, level, entity, 1.2);
+                    makeIfListens(warden, entity.m_183503_(), entity, 1.2);
                 }
             }
         }
@@ -521,15 +512,14 @@ public class WardenListensEvent {
         // Only events with a non-null getPhase() alert anything.
         if(event != null && event.getPhase() != null) {
 
-            final Player entity = (Player) event.getPlayer();
+            final Player entity = event.getPlayer();
 
             searchForShriekerAndPlayer(entity.m_183503_(), entity.m_20097_(), entity);
 
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
 
             for (Warden warden : wardens) {
-                Level level = entity.m_183503_();
-                makeIfListens(warden, level, entity, 1.2);
+                makeIfListens(warden, entity.m_183503_(), entity, 1.2);
             }
         }
     }
@@ -539,10 +529,10 @@ public class WardenListensEvent {
     {
         // Only right-clicks on an AbstractChestBlock count. The shrieker search uses the player's
         // position, but wardens are steered to the chest itself.
-        if(event != null && event.getPlayer() != null && (event.getWorld().m_8055_(event.getPos())).m_60734_() instanceof AbstractChestBlock) {
+        if(event != null && event.getPlayer() != null && event.getWorld().m_8055_(event.getPos()).m_60734_() instanceof AbstractChestBlock) {
 
-            final Player entity = (Player) event.getPlayer();
-            final Level level = (event.getWorld());
+            final Player entity = event.getPlayer();
+            final Level level = event.getWorld();
             searchForShriekerAndPlayer(entity.m_183503_(), entity.m_20097_(), entity);
 
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
@@ -551,8 +541,7 @@ public class WardenListensEvent {
                 // This is reset for every warden, even when canListen() is false.
                 warden.setChasingTimer(1500);
 
-                if((level instanceof ServerLevel) && warden.getListenTimer() == 0) {
-                    final ServerLevel serverWorld = (ServerLevel)level;
+                if(level instanceof ServerLevel serverWorld && warden.getListenTimer() == 0) {
                     serverWorld.m_143283_(new VibrationPath(entity.m_20097_(), new BlockPositionSource(warden.m_20097_().m_6630_(4)), Mth.m_14107_(Math.sqrt(warden.m_20097_().m_6630_(3).m_123331_(entity.m_20097_())))));
 
                 }
@@ -606,7 +595,7 @@ public class WardenListensEvent {
         if(event != null && event.getPlayer() != null) {
 
             final Entity entityInteract = event.getTarget();
-            final Player entity = (Player) event.getPlayer();
+            final Player entity = event.getPlayer();
             final Level level = event.getWorld();
             // Any entity interaction can mark shriekers, regardless of the target or the held
             // item.
@@ -631,7 +620,7 @@ public class WardenListensEvent {
     }
 
     @SubscribeEvent
-    public static void listensEnderman(final net.minecraftforge.event.entity.EntityTeleportEvent event)
+    public static void listensEntityTeleportEvent(final net.minecraftforge.event.entity.EntityTeleportEvent event)
     {
 
         final Entity entity = event.getEntity();
@@ -641,9 +630,7 @@ public class WardenListensEvent {
 
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
             for (Warden warden : wardens) {
-                Level level = entity.f_19853_;
-
-                makeIfListens(warden, level, (LivingEntity) entity, 1.2);
+                makeIfListens(warden, entity.f_19853_, (LivingEntity) entity, 1.2);
 
 
             }
@@ -664,9 +651,8 @@ public class WardenListensEvent {
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
             for(Warden warden : wardens)
             {
-                Level level = entity.f_19853_;
                 // Flight and births use 1.4, the highest speed passed to makeIfListens.
-                makeIfListens(warden, level, entity, 1.4);
+                makeIfListens(warden, entity.f_19853_, entity, 1.4);
             }
         }
     }
@@ -681,8 +667,7 @@ public class WardenListensEvent {
 
             for(Warden warden : wardens)
             {
-                Level level = entity.f_19853_;
-                makeIfListens(warden, level, entity, 1.4);
+                makeIfListens(warden, entity.f_19853_, entity, 1.4);
             }
         }
     }
@@ -697,8 +682,7 @@ public class WardenListensEvent {
 
             for(Warden warden : wardens)
             {
-                Level level = entity.f_19853_;
-                makeIfListens(warden, level, entity, 1.2);
+                makeIfListens(warden, entity.f_19853_, entity, 1.2);
             }
         }
     }
@@ -712,8 +696,7 @@ public class WardenListensEvent {
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
 
             for (Warden warden : wardens) {
-                Level level = entity.f_19853_;
-                makeIfListens(warden, level, entity, 1.2);
+                makeIfListens(warden, entity.f_19853_, entity, 1.2);
             }
         }
     }
@@ -729,8 +712,7 @@ public class WardenListensEvent {
 
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
             for (Warden warden : wardens) {
-                Level level = entity.f_19853_;
-                makeIfListens(warden, level, entity, 1.2);
+                makeIfListens(warden, entity.f_19853_, entity, 1.2);
             }
         }
     }
@@ -746,8 +728,7 @@ public class WardenListensEvent {
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
 
             for (Warden warden : wardens) {
-                Level level = entity.f_19853_;
-                makeIfListens(warden, level, entity, 1.2);
+                makeIfListens(warden, entity.f_19853_, entity, 1.2);
             }
         }
     }
@@ -770,8 +751,7 @@ public class WardenListensEvent {
             List<Warden> wardens = entity.f_19853_.m_45976_(Warden.class, entity.m_142469_().m_82400_(18d));
 
             for (Warden warden : wardens) {
-                Level level = entity.f_19853_;
-                makeIfListens(warden, level, entity, 1.2);
+                makeIfListens(warden, entity.f_19853_, entity, 1.2);
             }
         }
     }
