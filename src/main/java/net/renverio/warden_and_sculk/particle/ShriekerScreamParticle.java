@@ -13,7 +13,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class ShriekerScreamParticle extends TextureSheetParticle {
 
         private final SpriteSet spriteSet;
-        private final float maxing;
+        private final float growth;
 
 
         ShriekerScreamParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
@@ -21,7 +21,7 @@ public class ShriekerScreamParticle extends TextureSheetParticle {
             // below.
             super(world, x, y, z);
             this.m_107250_(0.2F, 0.2F);
-            this.maxing = 0.0125F;
+            this.growth = 0.0125F;
             // Scaled by a thousandth, so vx = 1.0 becomes 0.001.
             this.f_107215_ = vx * 0.001D;
             this.f_107216_ = vy * 0.001D;
@@ -30,7 +30,7 @@ public class ShriekerScreamParticle extends TextureSheetParticle {
             this.f_107226_ = -0.1F;
             this.f_107219_ = false;
             this.m_108339_(spriteSet);
-            // Shrunk to an eighth here, then grown by maxing on each step while f_107220_ is
+            // Shrunk to an eighth here, then grows by growth on each step while f_107220_ is
             // false.
             this.f_107663_ *= 0.125F;
             this.spriteSet = spriteSet;
@@ -55,7 +55,7 @@ public class ShriekerScreamParticle extends TextureSheetParticle {
                 // Same 1..7 frame cycle as the sculk charge particles.
                 this.m_108337_(this.spriteSet.m_5819_(this.f_107224_ / 2 % 7 + 1, 7));
                 // Growth is linear: 40 steps add 40 × 0.0125 = 0.5.
-                this.f_107663_ += maxing;
+                this.f_107663_ += growth;
             }
         }
 

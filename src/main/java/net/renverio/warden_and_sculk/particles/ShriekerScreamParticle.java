@@ -12,14 +12,14 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 public class ShriekerScreamParticle extends SpriteTexturedParticle {
     private final IAnimatedSprite spriteSet;
-    private final float maxing;
+    private final float growth;
 
     ShriekerScreamParticle(ClientWorld world, double x, double y, double z, double vx, double vy, double vz, IAnimatedSprite spriteSet) {
         // Uses the super constructor without speeds. The speeds are set below, scaled to a
         // thousandth, so an xSpeed of 10 becomes 0.01.
         super(world, x, y, z);
         this.func_187115_a(0.2F, 0.2F);
-        this.maxing = 0.0125f;
+        this.growth = 0.0125f;
         this.field_187129_i = vx * 0.001;
         this.field_187130_j = vy * 0.001;
         this.field_187131_k = vz * 0.001;
@@ -29,7 +29,7 @@ public class ShriekerScreamParticle extends SpriteTexturedParticle {
 
 
         this.func_217566_b(spriteSet);
-        // After this scaling by 0.125, every update adds maxing (0.0125). Seventy such additions
+        // After this scaling by 0.125, every update adds growth (0.0125). Seventy such additions
         // would add 0.875.
         this.field_70544_f *= 0.125F;
 
@@ -54,7 +54,7 @@ public class ShriekerScreamParticle extends SpriteTexturedParticle {
         if (!this.field_187133_m) {
             this.func_217567_a(this.spriteSet.func_217591_a(this.field_70546_d / 2 % 7 + 1, 7));
             // Growth happens only inside the same guard as the frame update, at 0.0125 per update.
-            this.field_70544_f += this.maxing;
+            this.field_70544_f += this.growth;
         }
 
     }
