@@ -53,7 +53,7 @@ public class AbstractSculkBlock extends Block {
      */
     @Override
     public void m_6807_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pOldState, boolean pIsMoving){
-        pLevel.m_186460_(new BlockPos(pPos), (pState).m_60734_(), 1);
+        pLevel.m_186460_(new BlockPos(pPos), pState.m_60734_(), 1);
     }
 
     /**

@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.renverio.warden_and_sculk.particle.ModParticleTypes;
@@ -29,7 +28,7 @@ public class SculkBlock extends AbstractSculkBlock{
     public SculkBlock(Properties properties) {
         super(properties, 1);
         // The default state has CHARGE 0, so a block in that state does nothing when it steps.
-        this.m_49959_((BlockState)(this.f_49792_.m_61090_()).m_61124_(CHARGE, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(CHARGE, 0));
     }
 
     /**
@@ -37,7 +36,7 @@ public class SculkBlock extends AbstractSculkBlock{
      * throws.
      */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{CHARGE});
+        builder.m_61104_(CHARGE);
     }
 
     /**
@@ -70,7 +69,7 @@ public class SculkBlock extends AbstractSculkBlock{
         int coord;
         if (state.m_61143_(CHARGE) > 0) {
             coord = random.nextInt(4);
-            world.m_7731_(pos, (BlockState)state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
+            world.m_7731_(pos, state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
             if (coord == 0) {
                 BlockPos genPos = new BlockPos(x + 1, y, z);
                 this.generateSculkPropagation(world, genPos, pos, state);
@@ -116,7 +115,7 @@ public class SculkBlock extends AbstractSculkBlock{
             if (world.m_8055_(genPos).m_60734_() == ModBlocks.SCULK.get() && world.m_8055_(genPos).m_61143_(CHARGE) < state.m_61143_(CHARGE)) {
                 // Rare rolls decorate the spread with an extra block on top
                 int i = random.nextInt(1200);
-                world.m_7731_(pos, (BlockState) state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
+                world.m_7731_(pos, state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
                 // Rolls 1197..1199 (1 in 400) put Blocks.f_152500_ at genPos.m_7494_(), but only
                 // when m_46859_ holds there. Otherwise those rolls fall through to the branches
                 // below.
@@ -125,33 +124,33 @@ public class SculkBlock extends AbstractSculkBlock{
                     // genPos.m_7494_().
                     if ((i == 1189 || i == 1188) && world.m_46859_(genPos.m_7494_())) {
                         world.m_7731_(genPos.m_7494_(), ModBlocks.SCULK_CATALYST.get().m_49966_(), 3);
-                        world.m_7731_(genPos, (BlockState) ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
+                        world.m_7731_(genPos, ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
                         if (!(world.m_5776_())) {
                             world.m_186460_(new BlockPos(genPos), world.m_8055_(genPos).m_60734_(), 1);
                         }
                     } else if (i == 1187 && world.m_46859_(genPos.m_7494_())) {
                         // Shriekers placed by spreading carry GENERATED = true.
-                        world.m_7731_(genPos.m_7494_(), (BlockState) ModBlocks.SCULK_SHRIEKER.get().m_49966_().m_61124_(SculkShrieker.GENERATED, true), 3);
-                        world.m_7731_(genPos, (BlockState) ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
+                        world.m_7731_(genPos.m_7494_(), ModBlocks.SCULK_SHRIEKER.get().m_49966_().m_61124_(SculkShrieker.GENERATED, true), 3);
+                        world.m_7731_(genPos, ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
                         if (!(world.m_5776_())) {
                             world.m_186460_(new BlockPos(genPos), world.m_8055_(genPos).m_60734_(), 1);
                         }
                     } else {
-                        world.m_7731_(genPos, (BlockState) ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
+                        world.m_7731_(genPos, ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
                         if (!(world.m_5776_())) {
                             world.m_186460_(new BlockPos(genPos), world.m_8055_(genPos).m_60734_(), 1);
                         }
                     }
                 } else {
                     world.m_7731_(genPos.m_7494_(), Blocks.f_152500_.m_49966_(), 3);
-                    world.m_7731_(genPos, (BlockState) ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
+                    world.m_7731_(genPos, ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 3);
                     if (!(world.m_5776_())) {
                         world.m_186460_(new BlockPos(genPos), world.m_8055_(genPos).m_60734_(), 1);
                     }
                 }
             } else if ((canSpreadOnTag(world.m_8055_(genPos)) && world.m_8055_(genPos.m_7494_()).m_60795_()) || world.m_8055_(genPos.m_7494_()).m_60734_() instanceof BushBlock) {
                 world.m_46597_(genPos, ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, state.m_61143_(CHARGE) - 1));
-                world.m_7731_(pos, (BlockState) state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
+                world.m_7731_(pos, state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
                 setSculkVines(world, genPos);
             } else if (cardinalVines(genPos, world) || cardinalVines(genPos.m_7494_(), world) || cardinalVines(genPos.m_7495_(), world)) {
                 for (Direction vineDirection : Direction.values()) {
@@ -163,7 +162,7 @@ public class SculkBlock extends AbstractSculkBlock{
                     cardinalSculk(vinePos2, world, vineState2, state, pos);
                     // This runs six times with the same snapshot, so the source still ends only
                     // one below its starting charge.
-                    world.m_7731_(pos, (BlockState) state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
+                    world.m_7731_(pos, state.m_61124_(CHARGE, state.m_61143_(CHARGE) - 1), 2);
                 }
             }
         }
@@ -205,10 +204,10 @@ public class SculkBlock extends AbstractSculkBlock{
             if (canSpreadOnTag(world.m_8055_(sculkPos))) {
                 if (!world.m_8055_(sculkPos).m_60713_(ModBlocks.SCULK.get())) {
                     world.m_46597_(sculkPos, ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, providerState.m_61143_(CHARGE) - 1));
-                    world.m_7731_(provPos, (BlockState) providerState.m_61124_(CHARGE, 1), 2);
+                    world.m_7731_(provPos, providerState.m_61124_(CHARGE, 1), 2);
                 } else {
                     world.m_46597_(sculkPos, ModBlocks.SCULK.get().m_49966_().m_61124_(CHARGE, providerState.m_61143_(CHARGE)));
-                    world.m_7731_(provPos, (BlockState) providerState.m_61124_(CHARGE, providerState.m_61143_(CHARGE) - 1), 2);
+                    world.m_7731_(provPos, providerState.m_61124_(CHARGE, providerState.m_61143_(CHARGE) - 1), 2);
                 }
             }
         }

@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 
 /**
  * Catalyst with a CATALYST level of 0..2 that drops by one per cycle. Breaking it can give 12 exp.
@@ -29,11 +28,11 @@ public class SculkCatalyst extends AbstractSculkBlock{
     public SculkCatalyst(Properties properties) {
         super(properties, 12);
         // Starts at level 0.
-        this.m_49959_((BlockState)(this.f_49792_.m_61090_()).m_61124_(CATALYST, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(CATALYST, 0));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{CATALYST});
+        builder.m_61104_(CATALYST);
     }
 
     /**
@@ -75,7 +74,7 @@ public class SculkCatalyst extends AbstractSculkBlock{
      */
     @Override
     public void m_6807_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pOldState, boolean pIsMoving){
-        pLevel.m_186460_(new BlockPos(pPos), (pState).m_60734_(), 30);
+        pLevel.m_186460_(new BlockPos(pPos), pState.m_60734_(), 30);
     }
 
     /**
@@ -97,8 +96,8 @@ public class SculkCatalyst extends AbstractSculkBlock{
     @Override
     public void m_6402_(Level world, BlockPos pos, BlockState pState, @Nullable LivingEntity pPlacer, ItemStack pStack) {
         super.m_6402_(world, pos, pState, pPlacer, pStack);
-        if (pPlacer instanceof Player) {
-            world.m_5594_((Player) pPlacer, pos, SoundEvents.f_11711_, SoundSource.BLOCKS, 1.0F, 1.0F);
+        if (pPlacer instanceof Player player) {
+            world.m_5594_(player, pos, SoundEvents.f_11711_, SoundSource.BLOCKS, 1.0F, 1.0F);
         }
     }
 }

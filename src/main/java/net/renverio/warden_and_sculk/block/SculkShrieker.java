@@ -7,7 +7,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.Difficulty;
@@ -40,7 +39,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.block.state.properties.SculkSensorPhase;
 import net.minecraft.world.level.gameevent.GameEventListener;
 import net.minecraft.world.level.material.FluidState;
@@ -87,14 +85,14 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
 
     public SculkShrieker(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false)).m_61124_(PLAYER_ANNOYED, false)).m_61124_(TIMER, 0)).m_61124_(GENERATED, false)).m_61124_(PHASE, ShriekerPhase.CHILL));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false).m_61124_(PLAYER_ANNOYED, false).m_61124_(TIMER, 0).m_61124_(GENERATED, false).m_61124_(PHASE, ShriekerPhase.CHILL));
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
         super.m_7926_(pBuilder);
         // Every property used in the constructor's default state must be registered here.
-        pBuilder.m_61104_(new Property[]{WATERLOGGED, TIMER, GENERATED, PHASE, PLAYER_ANNOYED});
+        pBuilder.m_61104_(WATERLOGGED, TIMER, GENERATED, PHASE, PLAYER_ANNOYED);
     }
 
     @NotNull
@@ -108,13 +106,13 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
     @NotNull
     public FluidState m_5888_(BlockState pState) {
         // Waterlogged blocks report still source water, not flowing water.
-        return (Boolean) pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
+        return pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
     }
 
     @Override
     @NotNull
     public BlockState m_7417_(BlockState pState, Direction pDirection, BlockState pNeighborState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pNeighborPos) {
-        if ((Boolean) pState.m_61143_(WATERLOGGED)) {
+        if (pState.m_61143_(WATERLOGGED)) {
             // Keeps a waterlogged block's water updating when a neighbour changes.
             pLevel.m_186469_(pCurrentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(pLevel));
         }
@@ -134,15 +132,15 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
 
         Player entity = pContext.m_43723_();
         // GENERATED is the negation of entity.m_7500_(). A GENERATED shrieker never escalates,
-        // never spawns a Warden and ignores entities (checks at 125, 284, 310 and 331).
-        return (BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) this.m_49966_().m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_)).m_61124_(PLAYER_ANNOYED, false)).m_61124_(TIMER, 0)).m_61124_(PHASE, ShriekerPhase.CHILL)).m_61124_(GENERATED, !entity.m_7500_());
+        // never spawns a Warden and ignores entities (checks in m_6807_, m_7458_ and m_141947_).
+        return this.m_49966_().m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_).m_61124_(PLAYER_ANNOYED, false).m_61124_(TIMER, 0).m_61124_(PHASE, ShriekerPhase.CHILL).m_61124_(GENERATED, !entity.m_7500_());
     }
 
     public void m_6807_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pOldState, boolean pIsMoving) {
         // Runs only on the server, only when the block itself changed rather than just its state,
         // and only for non-GENERATED shrieker. The 1-tick schedule starts the self-rescheduling
         // loop in m_7458_.
-        if (!pLevel.m_5776_() && !pState.m_60713_(pOldState.m_60734_()) && !((Boolean) pState.m_61143_(GENERATED))) {
+        if (!pLevel.m_5776_() && !pState.m_60713_(pOldState.m_60734_()) && !pState.m_61143_(GENERATED)) {
             pLevel.m_186460_(new BlockPos(pPos), pState.m_60734_(), 1);
         }
 
@@ -165,7 +163,7 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
      */
     public int m_6782_(BlockState pState, Level pLevel, BlockPos pPos) {
         int i = 0;
-        switch ((ShriekerPhase) pState.m_61143_(PHASE)) {
+        switch (pState.m_61143_(PHASE)) {
             case CHILL:
                 i = 0;
                 break;
@@ -205,7 +203,7 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
         }
         if (EnchantmentHelper.m_44843_(Enchantments.f_44985_, stack) == 0) {
             if (world.m_46791_() != Difficulty.PEACEFUL) {
-                world.m_5594_((Player)null, pos, ModSounds.SCULK_SHRIEKER_SCREAM.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                world.m_5594_(null, pos, ModSounds.SCULK_SHRIEKER_SCREAM.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
                 generated = false;
                 generateWarden(x, y, z, world, random);
             }
@@ -245,7 +243,7 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
                                 world.m_8055_(wardPos.m_6630_(2)).m_60795_() &&
                                 wardState2.m_60795_() && wardState3.m_60795_()) {
                             Warden entityToSpawn = new Warden(ModEntityTypes.WARDEN.get(), world);
-                            entityToSpawn.m_6034_((double) wardPos.m_123341_(), (double) (wardPos.m_123342_() + 1), (double) wardPos.m_123343_());
+                            entityToSpawn.m_6034_(wardPos.m_123341_(), wardPos.m_123342_() + 1, wardPos.m_123343_());
                             // The surrounding blocks must pass as well. A rejected spot leaves
                             // generated false and the search continues.
                             if (Warden.checkSpawnObstruction(world, entityToSpawn)) {
@@ -257,8 +255,8 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
                                 world.m_7967_(entityToSpawn);
                                 generated = true;
                                 applyParticles = false;
-                                // This break leaves only the height loop; the check at 228 ends
-                                // the outer loop.
+                                // This break leaves only the height loop; the generated check
+                                // below it ends the outer loop.
                                 break;
                             }
                         }
@@ -281,7 +279,7 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
                         wardState3 = world.m_8055_(wardPos3);
                         if (canSpawnWarden(world.m_8055_(wardPos)) && world.m_8055_(wardPos.m_7494_()).m_60795_() && world.m_8055_(wardPos.m_6630_(3)).m_60795_() && world.m_8055_(wardPos.m_6630_(2)).m_60795_() && wardState2.m_60795_() && wardState3.m_60795_()) {
                             Warden entityToSpawn = new Warden(ModEntityTypes.WARDEN.get(), world);
-                            entityToSpawn.m_6034_((double) (x + x2), (double) (y + y2 + 1), (double) (z + z2));
+                            entityToSpawn.m_6034_(x + x2, y + y2 + 1, z + z2);
                             if (Warden.checkSpawnObstruction(world, entityToSpawn)) {
                                 entityToSpawn.setChasingTimer(2000);
                                 entityToSpawn.setDigOut(50);
@@ -311,16 +309,16 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
 
         Player player = world.m_45924_(x, y, z, 20.0D, false);
 
-        Warden warden = (Warden)world.m_45963_(Warden.class, TargetingConditions.m_148353_().m_26893_(), null, (double)x, (double)y, (double)z, state.m_60808_(world, pos).m_83215_().m_82338_(pos).m_82400_(24.0D));
+        Warden warden = world.m_45963_(Warden.class, TargetingConditions.m_148353_().m_26893_(), null, x, y, z, state.m_60808_(world, pos).m_83215_().m_82338_(pos).m_82400_(24.0D));
         this.blocked = warden != null;
         if (world.m_7702_(pos) instanceof SculkShriekerBlockEntity shrieker) shrieker.blocked = this.blocked;
 
         // The timer counts down only while the config option is on, but the 20-tick pass goes on
         // either way. At 0 the block is rechecked every tick.
-        if ((Integer)state.m_61143_(TIMER) > 0) {
+        if (state.m_61143_(TIMER) > 0) {
             world.m_186460_(new BlockPos(pos), state.m_60734_(), 20);
             if(WardenAndSculkConfig.COMMON.generate_warden.get()){
-                world.m_46597_(pos, (BlockState)state.m_61124_(TIMER, (Integer)state.m_61143_(TIMER) - 1));
+                world.m_46597_(pos, state.m_61124_(TIMER, state.m_61143_(TIMER) - 1));
             }
         } else {
             world.m_186460_(new BlockPos(pos), state.m_60734_(), 1);
@@ -329,15 +327,15 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
         // Escalation needs all of these together: a pending PLAYER_ANNOYED, a phase below ANGRY,
         // an expired timer, no Warden nearby, non-peaceful difficulty, a non-GENERATED block, the
         // config option, and a player within 20.
-        if((Boolean)state.m_61143_(PLAYER_ANNOYED) && state.m_61143_(PHASE) != ShriekerPhase.ANGRY && (Integer)state.m_61143_(TIMER) == 0 && !this.blocked && world.m_46791_() != Difficulty.PEACEFUL && !(Boolean)state.m_61143_(GENERATED) && WardenAndSculkConfig.COMMON.generate_warden.get() && player != null) {
+        if(state.m_61143_(PLAYER_ANNOYED) && state.m_61143_(PHASE) != ShriekerPhase.ANGRY && state.m_61143_(TIMER) == 0 && !this.blocked && world.m_46791_() != Difficulty.PEACEFUL && !state.m_61143_(GENERATED) && WardenAndSculkConfig.COMMON.generate_warden.get() && player != null) {
             // Scans offsets -7..7 on each axis, which is 15 × 15 × 15 = 3375 positions. The first
             // ACTIVE sculk sensor found in that cube triggers the one step.
             for(int x2 = -7; x2 < 8; ++x2) {
                 for(int y2 = -7; y2 < 8; ++y2) {
                     for(int z2 = -7; z2 < 8; ++z2) {
-                        BlockPos nPos = new BlockPos((double)x + (double)x2, (double)y + (double)y2, (double)z + (double)z2);
+                        BlockPos nPos = new BlockPos(x + x2, y + y2, z + z2);
                         BlockState nState = world.m_8055_(nPos);
-                        if (nState.m_60734_() == Blocks.f_152500_ && nState.m_61143_(BlockStateProperties.f_155999_) == SculkSensorPhase.ACTIVE && (Integer)state.m_61143_(TIMER)  == 0) {
+                        if (nState.m_60734_() == Blocks.f_152500_ && nState.m_61143_(BlockStateProperties.f_155999_) == SculkSensorPhase.ACTIVE && state.m_61143_(TIMER) == 0) {
                             world.m_7696_(pos, this, 1, 0);
                             // Plays the sound of the phase before the step, so CHILL here plays
                             // the chill sound.
@@ -347,37 +345,37 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
                             // Each step moves one phase forward, restarts the timer at 6 and
                             // consumes PLAYER_ANNOYED. ANGRY has no case because the condition
                             // above excludes it.
-                            switch ((ShriekerPhase)state.m_61143_(PHASE)) {
+                            switch (state.m_61143_(PHASE)) {
                                 case CHILL:
-                                    world.m_46597_(pos, (BlockState) ((BlockState) state.m_61124_(PHASE, ShriekerPhase.LITTLE_MOVEMENT)).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
+                                    world.m_46597_(pos, state.m_61124_(PHASE, ShriekerPhase.LITTLE_MOVEMENT).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
                                     break;
                                 case LITTLE_MOVEMENT:
-                                    world.m_46597_(pos, (BlockState) ((BlockState) state.m_61124_(PHASE, ShriekerPhase.NERVOUS)).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
+                                    world.m_46597_(pos, state.m_61124_(PHASE, ShriekerPhase.NERVOUS).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
                                     break;
                                 case NERVOUS:
-                                    world.m_46597_(pos, (BlockState) ((BlockState) state.m_61124_(PHASE, ShriekerPhase.ANGRY)).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
+                                    world.m_46597_(pos, state.m_61124_(PHASE, ShriekerPhase.ANGRY).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
                             }
                             return;
                         }
                     }
                 }
             }
-        }else if (state.m_61143_(PHASE) == ShriekerPhase.ANGRY && !(Boolean)state.m_61143_(GENERATED) && (Integer)state.m_61143_(TIMER)  == 0 && !this.blocked && world.m_46791_() != Difficulty.PEACEFUL && player != null) {
+        }else if (state.m_61143_(PHASE) == ShriekerPhase.ANGRY && !state.m_61143_(GENERATED) && state.m_61143_(TIMER) == 0 && !this.blocked && world.m_46791_() != Difficulty.PEACEFUL && player != null) {
             generated = false;
             generateWarden(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), world, random);
-            world.m_46597_(pos, (BlockState) ((BlockState) ((BlockState) state.m_61124_(PHASE, ShriekerPhase.CHILL)).m_61124_(TIMER, 6)).m_61124_(PLAYER_ANNOYED, false));
+            world.m_46597_(pos, state.m_61124_(PHASE, ShriekerPhase.CHILL).m_61124_(TIMER, 6).m_61124_(PLAYER_ANNOYED, false));
         }
 
     }
 
     public void playSoundUsingPhase(BlockState state, Level world, BlockPos pos) {
-        // ANGRY falls through to the chill sound, but the call at 292 never sees ANGRY.
+        // ANGRY falls through to the chill sound, but the call in m_7458_ never sees ANGRY.
         if(state.m_61143_(PHASE) == ShriekerPhase.NERVOUS) {
-            world.m_5594_((Player)null, pos, (SoundEvent) ModSounds.SCULK_SHRIEKER_SCREAM.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+            world.m_5594_(null, pos, ModSounds.SCULK_SHRIEKER_SCREAM.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
         } else if (state.m_61143_(PHASE) == ShriekerPhase.LITTLE_MOVEMENT) {
-            world.m_5594_((Player)null, pos, (SoundEvent) ModSounds.SCULK_SHRIEKER_LITTLE.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+            world.m_5594_(null, pos, ModSounds.SCULK_SHRIEKER_LITTLE.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
         } else {
-            world.m_5594_((Player)null, pos, (SoundEvent) ModSounds.SCULK_SHRIEKER_CHILL.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+            world.m_5594_(null, pos, ModSounds.SCULK_SHRIEKER_CHILL.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
         }
     }
 
@@ -386,8 +384,8 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
         super.m_141947_(world, pos, state, entity);
         // Any entity other than a Warden jumps straight to ANGRY, skipping the intermediate
         // phases. TIMER is left as it is, so the spawn still waits for the cooldown to reach 0.
-        if (!(world.m_7702_(pos) instanceof SculkShriekerBlockEntity shrieker && shrieker.blocked) && world.m_46791_() != Difficulty.PEACEFUL && !(Boolean)state.m_61143_(GENERATED) && !(entity instanceof Warden)) {
-            world.m_46597_(pos, (BlockState)state.m_61124_(PHASE, ShriekerPhase.ANGRY));
+        if (!(world.m_7702_(pos) instanceof SculkShriekerBlockEntity shrieker && shrieker.blocked) && world.m_46791_() != Difficulty.PEACEFUL && !state.m_61143_(GENERATED) && !(entity instanceof Warden)) {
+            world.m_46597_(pos, state.m_61124_(PHASE, ShriekerPhase.ANGRY));
             world.m_7696_(pos, this, 1, 0);
         }
 
@@ -400,10 +398,10 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
         // Four puffs at heights y-0.5 through y+1. Clearing the flag limits each request to one
         // burst.
         if (this.applyParticles) {
-            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), (double)x + 0.5D, (double)y - 0.5D, (double)z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
-            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), (double)x + 0.5D, (double)y, (double)z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
-            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), (double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
-            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), (double)x + 0.5D, (double)y + 1.0D, (double)z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
+            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), x + 0.5D, y - 0.5D, z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
+            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), x + 0.5D, y, z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
+            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), x + 0.5D, y + 0.5D, z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
+            world.m_7106_(ModParticleTypes.SHRIEKER_SCREAM.get(), x + 0.5D, y + 1.0D, z + 0.5D, 1.0E-4D, 0.001D, 1.0E-4D);
             this.applyParticles = false;
         }
 
@@ -437,7 +435,7 @@ public class SculkShrieker extends BaseEntityBlock implements SimpleWaterloggedB
     @Nullable
     public <T extends BlockEntity> GameEventListener m_142226_(Level pLevel, T pBlockEntity) {
         // Only a SculkShriekerBlockEntity supplies a listener; any other block entity gets null.
-        return pBlockEntity instanceof SculkShriekerBlockEntity ? ((SculkShriekerBlockEntity)pBlockEntity).getListener() : null;
+        return pBlockEntity instanceof SculkShriekerBlockEntity shrieker ? shrieker.getListener() : null;
     }
 
     public RenderShape m_7514_(BlockState pState) {

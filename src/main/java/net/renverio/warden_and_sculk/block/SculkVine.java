@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 
@@ -31,7 +30,7 @@ public class SculkVine extends MultifaceBlock implements SimpleWaterloggedBlock 
     public SculkVine(BlockBehaviour.Properties pProperties) {
         super(pProperties);
         // Every new placement starts from a state with WATERLOGGED false.
-        this.m_49959_((BlockState)this.m_49966_().m_61124_(WATERLOGGED, false));
+        this.m_49959_(this.m_49966_().m_61124_(WATERLOGGED, false));
     }
 
     @Override
@@ -39,14 +38,14 @@ public class SculkVine extends MultifaceBlock implements SimpleWaterloggedBlock 
         // The parent must add its face properties first; WATERLOGGED is added alongside them, not
         // in place of them.
         super.m_7926_(pBuilder);
-        pBuilder.m_61104_(new Property[]{WATERLOGGED});
+        pBuilder.m_61104_(WATERLOGGED);
     }
 
     @Override
     public BlockState m_7417_(BlockState pState, Direction pDirection, BlockState pNeighborState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pNeighborPos) {
         // While waterlogged, a tick for Fluids.f_76193_ is scheduled on every neighbour change,
         // using that fluid's own delay.
-        if ((Boolean)pState.m_61143_(WATERLOGGED)) {
+        if (pState.m_61143_(WATERLOGGED)) {
             pLevel.m_186469_(pCurrentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(pLevel));
         }
 
@@ -58,7 +57,7 @@ public class SculkVine extends MultifaceBlock implements SimpleWaterloggedBlock 
      */
     public static boolean hasFace(BlockState state, Direction direction) {
         BooleanProperty booleanproperty = m_153933_(direction);
-        return state.m_61138_(booleanproperty) && (Boolean)state.m_61143_(booleanproperty);
+        return state.m_61138_(booleanproperty) && state.m_61143_(booleanproperty);
     }
 
     public static BooleanProperty getPropertyFor(Direction side) {
@@ -70,12 +69,12 @@ public class SculkVine extends MultifaceBlock implements SimpleWaterloggedBlock 
      * defers to the parent rule.
      */
     public boolean m_6864_(BlockState pState, BlockPlaceContext pUseContext) {
-        return !pUseContext.m_43722_().m_150930_((((Block) ModBlocks.SCULK_VINES.get())).m_5456_()) || super.m_6864_(pState, pUseContext);
+        return !pUseContext.m_43722_().m_150930_(ModBlocks.SCULK_VINES.get().m_5456_()) || super.m_6864_(pState, pUseContext);
     }
 
     public FluidState m_5888_(BlockState pState) {
         // A waterlogged vine reports Fluids.f_76193_'s fluid state; otherwise the parent decides.
-        return (Boolean)pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
+        return pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
     }
 
     public boolean m_7420_(BlockState pState, BlockGetter pLevel, BlockPos pPos) {

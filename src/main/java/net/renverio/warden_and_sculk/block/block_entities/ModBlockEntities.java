@@ -1,6 +1,5 @@
 package net.renverio.warden_and_sculk.block.block_entities;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -24,7 +23,7 @@ public class ModBlockEntities {
     public static final RegistryObject<BlockEntityType<SculkShriekerBlockEntity>> SCULK_SHRIEKER_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("sculk_shrieker_block_entity", () ->
                     BlockEntityType.Builder.m_155273_(SculkShriekerBlockEntity::new,
-                            new Block[]{(Block) ModBlocks.SCULK_SHRIEKER.get()}).m_58966_(null));
+                            ModBlocks.SCULK_SHRIEKER.get()).m_58966_(null));
 
     public static void register(IEventBus eventBus) {
         BLOCK_ENTITIES.register(eventBus);

@@ -14,11 +14,9 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.SculkSensorBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -43,10 +41,10 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
     private final VibrationListener listener;
 
     public SculkShriekerBlockEntity(BlockPos pWorldPosition, BlockState pBlockState) {
-        super((BlockEntityType)ModBlockEntities.SCULK_SHRIEKER_BLOCK_ENTITY.get(), pWorldPosition, pBlockState);
+        super(ModBlockEntities.SCULK_SHRIEKER_BLOCK_ENTITY.get(), pWorldPosition, pBlockState);
         // The fields start from the block state: TIMER as-is, and PHASE stored as its enum string.
-        this.timer = (Integer)pBlockState.m_61143_(SculkShrieker.TIMER);
-        this.phase = ((ShriekerPhase)pBlockState.m_61143_(SculkShrieker.PHASE)).toString();
+        this.timer = pBlockState.m_61143_(SculkShrieker.TIMER);
+        this.phase = pBlockState.m_61143_(SculkShrieker.PHASE).toString();
         // f_58858_ is read after super() has set it, so the listener is bound to this block's
         // position.
         this.listener = new VibrationListener(new BlockPositionSource(this.f_58858_), 10, this);
@@ -61,12 +59,12 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
      */
     public boolean m_142008_(Level pLevel, GameEventListener pListener, BlockPos pPos, GameEvent pGameEvent, @Nullable Entity pEntity) {
 
-        boolean matchesFirstEvent = pGameEvent == GameEvent.f_157794_ && pPos.equals(this.m_58899_());
-        boolean matchesSecondEvent = pGameEvent == GameEvent.f_157797_ && pPos.equals(this.m_58899_());
+        boolean destroyedHere = pGameEvent == GameEvent.f_157794_ && pPos.equals(this.m_58899_());
+        boolean placedHere = pGameEvent == GameEvent.f_157797_ && pPos.equals(this.m_58899_());
 
         this.m_58900_();
 
-        return !matchesFirstEvent && !matchesSecondEvent;
+        return !destroyedHere && !placedHere;
     }
 
     @Override
@@ -122,9 +120,9 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
         }
 
 
-        // Checks only run while not yet annoyed and with TIMER at 0. The block is updated at 220,
-        // but the local state is not, so the check at 228 still sees the state from the start of
-        // this tick.
+        // Checks only run while not yet annoyed and with TIMER at 0. The block is updated in the
+        // loop, but the local state is not, so the check after it still sees the state from the
+        // start of this tick.
         if (!state.m_61143_(SculkShrieker.PLAYER_ANNOYED) && state.m_61143_(SculkShrieker.TIMER) == 0) {
             for (Player player : world.m_45976_(Player.class,
                     pBlockEntity.getRenderBoundingBox().m_82400_(9.0D))) {
@@ -161,8 +159,8 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
                                 // block entity is a SculkSensorBlockEntity.
                                 if (nState.m_60734_() == Blocks.f_152500_ && f_58857_.m_7702_(nPos) instanceof SculkSensorBlockEntity sculkEntity) {
                                     if (nState.m_61143_(BlockStateProperties.f_155999_) == SculkSensorPhase.ACTIVE && state.m_61143_(SculkShrieker.TIMER) == 0) {
-                                        world.m_46672_(pos, (Block) ModBlocks.SCULK_SHRIEKER.get());
-                                        world.m_46672_(pos.m_142300_(Direction.UP.m_122424_()), (Block) ModBlocks.SCULK_SHRIEKER.get());
+                                        world.m_46672_(pos, ModBlocks.SCULK_SHRIEKER.get());
+                                        world.m_46672_(pos.m_142300_(Direction.UP.m_122424_()), ModBlocks.SCULK_SHRIEKER.get());
                                         world.m_186460_(new BlockPos(pos), state.m_60734_(), 1);
                                         return;
                                     }
@@ -185,13 +183,13 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
      */
     @Nullable
     public static ServerPlayer tryGetPlayer(@Nullable Entity entity) {
-        if (entity instanceof ServerPlayer) {
-            return (ServerPlayer)entity;
+        if (entity instanceof ServerPlayer player) {
+            return player;
         } else {
             if (entity != null) {
                 Entity vehicle = entity.m_6688_();
-                if (vehicle instanceof ServerPlayer) {
-                    return (ServerPlayer)vehicle;
+                if (vehicle instanceof ServerPlayer player) {
+                    return player;
                 }
             }
 
@@ -199,16 +197,15 @@ public class SculkShriekerBlockEntity extends BlockEntity implements BlockEntity
             // its owner.
             if (entity instanceof Projectile projectile) {
                 Entity owner = projectile.m_37282_();
-                if (owner instanceof ServerPlayer) {
-                    return (ServerPlayer)owner;
+                if (owner instanceof ServerPlayer player) {
+                    return player;
                 }
             }
 
-            if (entity instanceof ItemEntity) {
-                ItemEntity entityItem = (ItemEntity)entity;
+            if (entity instanceof ItemEntity entityItem) {
                 Entity thrower = entity.m_183503_().m_46003_(entityItem.m_32056_());
-                if (thrower instanceof ServerPlayer) {
-                    return (ServerPlayer)thrower;
+                if (thrower instanceof ServerPlayer player) {
+                    return player;
                 }
             }
 
