@@ -436,7 +436,7 @@ public abstract class AbstractSpreadableVineBlock extends Block implements IWate
     }
 
 
-    public boolean getBlocksAttachedTo(BlockState state) {
+    public boolean isAttachedToAnyBlock(BlockState state) {
         return countBlocksVineIsAttachedTo(state) > 0;
     }
 
@@ -462,7 +462,7 @@ public abstract class AbstractSpreadableVineBlock extends Block implements IWate
      */
     public boolean isValidPosition(BlockState blockState, IWorldReader worldReader, BlockPos blockPos) {
         BlockState blockstate = this.func_196545_h(blockState, worldReader, blockPos);
-        return this.getBlocksAttachedTo(blockstate);
+        return this.isAttachedToAnyBlock(blockstate);
     }
 
     @Override
@@ -505,7 +505,7 @@ public abstract class AbstractSpreadableVineBlock extends Block implements IWate
             }
 
             // With no face left, the vine gives way to the default state of Blocks.field_150350_a.
-            return !this.getBlocksAttachedTo(blockstate) ? Blocks.field_150350_a.func_176223_P() : blockstate;
+            return !this.isAttachedToAnyBlock(blockstate) ? Blocks.field_150350_a.func_176223_P() : blockstate;
         }
     }
 }

@@ -67,8 +67,8 @@ implements IWaterLoggable {
      * The lit timer and the chain counter are kept per placed sensor, keyed by its position, as
      * the one block instance serves every sensor.
      */
-    private Map<BlockPos, Integer> sculkActive;
-    private Map<BlockPos, Float> sculkToAnother;
+    private Map<BlockPos, Integer> litTicks;
+    private Map<BlockPos, Float> chainCount;
     private boolean sculkBlocked;
     public boolean playerMoved;
 
@@ -77,8 +77,8 @@ implements IWaterLoggable {
         // The default state fixes every added property to false or 0, so a new sensor starts unlit
         // with no power.
         this.func_180632_j((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.func_176194_O().func_177621_b()).func_206870_a(BLOCKHURTENTITY, false)).func_206870_a(BLOCKSBLOCK, false)).func_206870_a(BLOCKITEMS, false)).func_206870_a(BLOCKENTITYMOVEMENT, false)).func_206870_a(WATERLOGGED, false)).func_206870_a(BLOCKWORLD, false)).func_206870_a(POWER_0_15, 0)).func_206870_a(LIT, false));
-        this.sculkActive = new HashMap<>();
-        this.sculkToAnother = new HashMap<>();
+        this.litTicks = new HashMap<>();
+        this.chainCount = new HashMap<>();
         this.sculkBlocked = false;
     }
 
@@ -267,12 +267,12 @@ implements IWaterLoggable {
                         // Only the offset whose three parts are all zero, the sensor itself, is
                         // skipped. A lit sensor straight above, or in the same row or column, counts.
                         if (nearbyState.func_177230_c() != state.func_177230_c() || nearbyState.func_177229_b(LIT) == false || rangex + (double)i == (double)i && rangey + (double)j == (double)j && rangez + (double)k == (double)k) continue;
-                        this.sculkToAnother.merge(pos, 1.0f, Float::sum);
+                        this.chainCount.merge(pos, 1.0f, Float::sum);
                         // The sum of absolute offsets is added to 5 before dividing by 1.2. For
                         // offset (1, 1, 1) the threshold is 8 / 1.2 ≈ 6.67, so the seventh
                         // qualifying hit fires. The count carries over between ticks until it
                         // fires and is reset.
-                        if (!(this.sculkToAnother.get(pos) > (5.0f + (MathHelper.func_76135_e((float)((float)rangex)) + (MathHelper.func_76135_e((float)((float)rangey)) + MathHelper.func_76135_e((float)((float)rangez))))) / 1.2)) continue;
+                        if (!(this.chainCount.get(pos) > (5.0f + (MathHelper.func_76135_e((float)((float)rangex)) + (MathHelper.func_76135_e((float)((float)rangey)) + MathHelper.func_76135_e((float)((float)rangez))))) / 1.2)) continue;
                         if (!state.func_177229_b(WATERLOGGED).booleanValue()) {
                             world.func_184133_a((PlayerEntity)null, pos, (SoundEvent)ModSounds.SCULK_SENSOR_ACTIVE.get(), SoundCategory.AMBIENT, 1.0f, 1.0f);
                         }
@@ -280,26 +280,26 @@ implements IWaterLoggable {
                         this.activate(state, (World)world, pos);
                         this.updateNeighbors(state, (World)world, pos);
                         world.func_175656_a(pos, (BlockState)world.func_180495_p(pos).func_206870_a(BlockStateProperties.field_208136_ak, 6));
-                        this.sculkToAnother.put(pos, 0.0f);
+                        this.chainCount.put(pos, 0.0f);
                         this.sculkBlocked = true;
                     }
                 }
             }
         } else if (state.func_177229_b(LIT).booleanValue()) {
             SculkSensor.spawnParticles(world, pos);
-            this.sculkActive.merge(pos, 1, Integer::sum);
+            this.litTicks.merge(pos, 1, Integer::sum);
             // The counter reaches 40 after 40 passes through the lit branch. It then returns to 0
             // in the same pass that turns the sensor off.
-            if (this.sculkActive.get(pos) >= 40) {
+            if (this.litTicks.get(pos) >= 40) {
                 // Like the other sound checks, this one plays only when there is no
                 // FlowingFluidBlock above and the sensor is not waterlogged.
                 if (!(world.func_180495_p(new BlockPos(i, j + 1, k)).func_177230_c() instanceof FlowingFluidBlock) && !state.func_177229_b(WATERLOGGED).booleanValue()) {
                     world.func_184133_a((PlayerEntity)null, pos, (SoundEvent)ModSounds.SCULK_SENSOR_INACTIVE.get(), SoundCategory.AMBIENT, 1.0f, 1.0f);
                 }
                 this.sculkBlocked = false;
-                this.desactivate(state, (World)world, pos);
+                this.deactivate(state, (World)world, pos);
                 this.updateNeighbors(state, (World)world, pos);
-                this.sculkActive.put(pos, 0);
+                this.litTicks.put(pos, 0);
             }
         }
     }
@@ -329,7 +329,7 @@ implements IWaterLoggable {
     /**
      * LIT and power are cleared together in one write.
      */
-    private void desactivate(BlockState state, World world, BlockPos pos) {
+    private void deactivate(BlockState state, World world, BlockPos pos) {
         if (state.func_177229_b(LIT).booleanValue()) {
             world.func_175656_a(pos, (BlockState)((BlockState)state.func_206870_a(LIT, false)).func_206870_a(POWER_0_15, 0));
             world.func_175666_e(pos, (Block)this);

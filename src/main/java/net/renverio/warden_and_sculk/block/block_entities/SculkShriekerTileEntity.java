@@ -34,9 +34,9 @@ public class SculkShriekerTileEntity extends TileEntity implements ITickableTile
      * Reads the world and position fields when each method is called, not when the object is
      * built. This is needed because both are set after construction.
      */
-    private final AbstractShrieker spawner = new AbstractShrieker() {
-        public void broadcastEvent(int p_98267_) {
-            SculkShriekerTileEntity.this.field_145850_b.func_175641_c(SculkShriekerTileEntity.this.field_174879_c, ModBlocks.SCULK_SHRIEKER.get(), p_98267_, 0);
+    private final AbstractShrieker shrieker = new AbstractShrieker() {
+        public void broadcastEvent(int eventID) {
+            SculkShriekerTileEntity.this.field_145850_b.func_175641_c(SculkShriekerTileEntity.this.field_174879_c, ModBlocks.SCULK_SHRIEKER.get(), eventID, 0);
         }
 
         public World getLevel() {
@@ -54,7 +54,7 @@ public class SculkShriekerTileEntity extends TileEntity implements ITickableTile
      */
     public void func_230337_a_(BlockState state, CompoundNBT nbt) {
         super.func_230337_a_(state, nbt);
-        this.spawner.load(state, nbt);
+        this.shrieker.load(state, nbt);
     }
 
     /**
@@ -63,14 +63,14 @@ public class SculkShriekerTileEntity extends TileEntity implements ITickableTile
      */
     public CompoundNBT func_189515_b(CompoundNBT p_230337_1_) {
         super.func_189515_b(p_230337_1_);
-        this.spawner.save(p_230337_1_);
+        this.shrieker.save(p_230337_1_);
 
         return p_230337_1_;
     }
 
     @Override
     public void func_73660_a() {
-        this.spawner.tick();
+        this.shrieker.tick();
     }
 
     @Nullable
@@ -83,6 +83,6 @@ public class SculkShriekerTileEntity extends TileEntity implements ITickableTile
      * superclass.
      */
     public boolean func_145842_c(int p_145842_1_, int p_145842_2_) {
-        return this.spawner.onEventTriggered(p_145842_1_) ? true : super.func_145842_c(p_145842_1_, p_145842_2_);
+        return this.shrieker.onEventTriggered(p_145842_1_) ? true : super.func_145842_c(p_145842_1_, p_145842_2_);
     }
 }
