@@ -297,10 +297,10 @@ public class WardenAndSculk {
             }
          }
 
-         private int hash(int seed) {
+         private int hash(int p_117980_) {
             // Java int multiplication wraps on overflow, so any seed maps to some int, and nearby
             // seeds land far apart.
-            return seed * 1327217883;
+            return p_117980_ * 1327217883;
          }
 
          @Nullable

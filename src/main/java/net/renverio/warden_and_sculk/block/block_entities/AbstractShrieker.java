@@ -61,9 +61,9 @@ public abstract class AbstractShrieker {
     /**
      * Writes into the compound it is given and returns that same object, so callers can chain.
      */
-    public CompoundNBT save(CompoundNBT nbt) {
-        nbt.func_74757_a("Blocked", this.blocked);
-        return nbt;
+    public CompoundNBT save(CompoundNBT p_230246_1_) {
+        p_230246_1_.func_74757_a("Blocked", this.blocked);
+        return p_230246_1_;
     }
 
     public void tick() {

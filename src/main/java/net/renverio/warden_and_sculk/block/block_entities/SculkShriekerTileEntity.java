@@ -35,8 +35,8 @@ public class SculkShriekerTileEntity extends TileEntity implements ITickableTile
      * built. This is needed because both are set after construction.
      */
     private final AbstractShrieker shrieker = new AbstractShrieker() {
-        public void broadcastEvent(int eventID) {
-            SculkShriekerTileEntity.this.field_145850_b.func_175641_c(SculkShriekerTileEntity.this.field_174879_c, ModBlocks.SCULK_SHRIEKER.get(), eventID, 0);
+        public void broadcastEvent(int p_98267_) {
+            SculkShriekerTileEntity.this.field_145850_b.func_175641_c(SculkShriekerTileEntity.this.field_174879_c, ModBlocks.SCULK_SHRIEKER.get(), p_98267_, 0);
         }
 
         public World getLevel() {
