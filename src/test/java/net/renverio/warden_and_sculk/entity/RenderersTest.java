@@ -109,7 +109,7 @@ class RenderersTest {
                 assertEquals(timer > 0 && timer < 30, frame(warden).stream().anyMatch(d -> d.type().equals(eyes("warden_ears"))), "listenTimer " + timer);
             }
             // Charging: no heartbeat, and the head keeps its pose.
-            server.setCharging(60);
+            server.setSonicTimer(60);
             host.tick(12);
             assertEquals(List.of(0.0F, 0.0F, 0.0F), List.of(alpha(look(warden), "warden_glowing"), head.getRotationX(), head.getRotationY()));
         } finally {

@@ -82,7 +82,6 @@ public class AnimatedMeleeGoal extends Goal {
 
     @Override
     public void m_8041_() {
-        LivingEntity livingEntity = this.target;
         this.ticksToAttack = 0;
         this.warden.m_21561_(false);
         warden.setIsAttacking(false);
@@ -96,7 +95,7 @@ public class AnimatedMeleeGoal extends Goal {
         // A new swing cycle starts only once the previous countdown has reached 0 and the target
         // is in reach.
         if (d <= this.getAttackReachSqr(this.target) && ticksToAttack == 0) {
-            ticksToAttack = (m_183277_(38));
+            ticksToAttack = m_183277_(38);
         }
         if (ticksToAttack > 0) ticksToAttack--;
         // Counter values 29 down to 21 mark the wind-up. Each of those ticks pushes

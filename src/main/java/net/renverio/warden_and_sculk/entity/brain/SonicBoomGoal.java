@@ -37,13 +37,13 @@ public class SonicBoomGoal extends Goal {
         // toShoot is cached whenever a target exists, even if the checks below then fail.
         if (livingEntity != null) toShoot = warden.m_5448_();
         if (livingEntity instanceof Player player) {
-            if ((warden.m_5448_() != null) && (!player.m_7500_())) return commonBoolean(livingEntity);
+            if ((warden.m_5448_() != null) && (!player.m_7500_())) return canShootAt(livingEntity);
             else return false;
         }
-        return livingEntity != null && !livingEntity.m_7306_(warden) && commonBoolean(livingEntity);
+        return livingEntity != null && !livingEntity.m_7306_(warden) && canShootAt(livingEntity);
     }
 
-    public boolean commonBoolean(LivingEntity livingEntity) {
+    public boolean canShootAt(LivingEntity livingEntity) {
         // The cooldown must be exactly 0 and the range under 800, wider than the melee limit of
         // 600. The target must be outside this goal's reach, and no swing may be in progress.
         return warden.sonicBoomCooldown == 0 && !livingEntity.m_5833_() && (livingEntity.m_20280_(warden) < 800) && warden.chaseTimer() > 2 && !warden.isScreaming() && warden.m_20280_(livingEntity) > getAttackReachSqr(livingEntity) && !warden.isAttacking();
@@ -62,14 +62,14 @@ public class SonicBoomGoal extends Goal {
 
     @Override
     public void m_8056_() {
-        warden.setCharging(0);
+        warden.setSonicTimer(0);
         warden.m_21563_().m_148051_(toShoot);
         shootEjected = false;
     }
 
     @Override
     public void m_8041_() {
-        warden.setCharging(0);
+        warden.setSonicTimer(0);
         warden.sonicBoomCooldown = random.nextInt(20) + 30;
     }
 
@@ -82,7 +82,7 @@ public class SonicBoomGoal extends Goal {
     public void m_8037_() {
 
         if (warden.getSonicTimer() == 0) {
-            warden.setCharging(80);
+            warden.setSonicTimer(80);
             warden.m_5496_(ModSounds.SONIC_BOOM_CHARGE.get(), 1.2f, 1.0f);
             warden.m_21573_().m_5624_(toShoot, 0.92D);
             warden.m_21563_().m_148051_(toShoot);

@@ -4,7 +4,6 @@ import java.util.EnumSet;
 import java.util.function.Predicate;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -75,9 +74,9 @@ public class WardenDetectsMovementTarget extends Goal {
     public void playListenSound(){
         // FIRST, INVESTIGATE, VERY_UPSET and ANGRY play no sound.
         switch (this.warden.getPhaseAsWardenPhase()){
-            case SEARCH -> this.warden.m_5496_((SoundEvent) ModSounds.WARDEN_LISTENING.get(), 0.8f, 1f);
-            case HUNT -> this.warden.m_5496_((SoundEvent) ModSounds.WARDEN_LISTENING.get(), 1f, 1f);
-            case UPSET -> this.warden.m_5496_((SoundEvent) ModSounds.WARDEN_LISTENING_ANGRY.get(), 1.2f, 1f);
+            case SEARCH -> this.warden.m_5496_(ModSounds.WARDEN_LISTENING.get(), 0.8f, 1f);
+            case HUNT -> this.warden.m_5496_(ModSounds.WARDEN_LISTENING.get(), 1f, 1f);
+            case UPSET -> this.warden.m_5496_(ModSounds.WARDEN_LISTENING_ANGRY.get(), 1.2f, 1f);
         }
     }
 
@@ -183,11 +182,11 @@ public class WardenDetectsMovementTarget extends Goal {
         // only on the navigation check.
         if (this.ticksUntilChangeTarget == 10 || this.warden.m_21573_().m_26571_()) {
             // This box is 20 by 9 by 20, narrower than the 22 used in m_8036_.
-            this.playerTarget = this.warden.m_183503_().m_45963_(Player.class, TargetingConditions.m_148353_().m_26893_().m_26888_(this.predicate), (LivingEntity)null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(20d, 9.0D, 20d));
+            this.playerTarget = this.warden.m_183503_().m_45963_(Player.class, TargetingConditions.m_148353_().m_26893_().m_26888_(this.predicate), null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(20d, 9.0D, 20d));
             if(this.playerTarget!=null&&(this.playerTarget.m_7500_() || this.playerTarget.m_5833_())){
                 this.playerTarget = null;
             }
-            this.target = this.warden.m_183503_().m_45963_(LivingEntity.class, TargetingConditions.m_148353_().m_26893_().m_26888_(this.predicate), (LivingEntity)null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(20d, 9.0D, 20d));
+            this.target = this.warden.m_183503_().m_45963_(LivingEntity.class, TargetingConditions.m_148353_().m_26893_().m_26888_(this.predicate), null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(20d, 9.0D, 20d));
 
         }
 
@@ -228,12 +227,12 @@ public class WardenDetectsMovementTarget extends Goal {
      * otherwise target keeps its value from earlier runs.
      */
     public boolean m_8036_() {
-        this.playerTarget = this.warden.m_183503_().m_45963_(Player.class, TargetingConditions.m_148352_().m_26893_().m_26888_(this.predicate).m_26883_(this.getFollowDistance()), (LivingEntity)null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(22d, 9D, 22d));
+        this.playerTarget = this.warden.m_183503_().m_45963_(Player.class, TargetingConditions.m_148352_().m_26893_().m_26888_(this.predicate).m_26883_(this.getFollowDistance()), null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(22d, 9D, 22d));
         if(this.playerTarget!=null&&(this.playerTarget.m_7500_() || this.playerTarget.m_5833_())){
             this.playerTarget = null;
         }
         if(this.playerTarget==null){
-            this.target = this.warden.m_183503_().m_45963_(LivingEntity.class, TargetingConditions.m_148352_().m_26893_().m_26888_(this.predicate).m_26883_(this.getFollowDistance()), (LivingEntity)null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(22d, 9D, 22d));
+            this.target = this.warden.m_183503_().m_45963_(LivingEntity.class, TargetingConditions.m_148352_().m_26893_().m_26888_(this.predicate).m_26883_(this.getFollowDistance()), null, this.warden.m_20185_(), this.warden.m_20186_(), this.warden.m_20189_(), this.warden.m_142469_().m_82377_(22d, 9D, 22d));
         }
         return this.warden.m_5448_()==null && this.warden.canListen() && ((this.target!=null&&this.warden.m_20280_(this.target) < this.getRange() && !this.target.m_21224_()) || (this.playerTarget!=null&&this.warden.m_20280_(this.playerTarget) < this.getRange() && !this.playerTarget.m_21224_()));
     }

@@ -83,7 +83,7 @@ public class SonicBoom extends AbstractHurtingProjectile {
         this(ModEntityTypes.SONIC_BOOM.get(), level);
         m_5602_(shooter);
         m_19915_(shooter.m_146908_(), shooter.m_146909_());
-        m_6034_(shooter.m_20185_() - (double)(shooter.m_20205_() + 1.0F) * 0.5D * (double)Mth.m_14031_(shooter.m_146908_() * ((float)Math.PI / 180F)), shooter.m_20188_() - (double)0.1F, shooter.m_20189_() + (double)(shooter.m_20205_() + 1.0F) * 0.5D * (double)Mth.m_14089_(shooter.m_146908_() * ((float)Math.PI / 180F)));
+        m_6034_(shooter.m_20185_() - (shooter.m_20205_() + 1.0F) * 0.5D * Mth.m_14031_(shooter.m_146908_() * ((float)Math.PI / 180F)), shooter.m_20188_() - 0.1F, shooter.m_20189_() + (shooter.m_20205_() + 1.0F) * 0.5D * Mth.m_14089_(shooter.m_146908_() * ((float)Math.PI / 180F)));
     }
 
     /**
@@ -104,8 +104,8 @@ public class SonicBoom extends AbstractHurtingProjectile {
                 if (vec3.m_82556_() > 0.0D) {
                     livingentity.m_5997_(vec3.f_82479_, 0.2D, vec3.f_82481_);
                 }
-                if (entity instanceof LivingEntity)
-                    this.m_19970_((LivingEntity) entity, livingentity);
+                if (entity instanceof LivingEntity owner)
+                    this.m_19970_(owner, livingentity);
             }
         }
     }
@@ -116,14 +116,14 @@ public class SonicBoom extends AbstractHurtingProjectile {
     protected void m_5790_(EntityHitResult result) {
         if (!this.f_19853_.f_46443_) {
             Entity entity = result.m_82443_();
-            Entity entity1 = this.m_37282_();
-            entity.m_6469_(DamageSource.m_19367_(entity, entity1), 14.0F);
+            Entity owner = this.m_37282_();
+            entity.m_6469_(DamageSource.m_19367_(entity, owner), 14.0F);
             Vec3 vec3 = this.m_20184_().m_82542_(1.0D, 0.0D, 1.0D).m_82541_().m_82490_(0.8D);
             if (vec3.m_82556_() > 0.0D) {
                 entity.m_5997_(vec3.f_82479_, 0.2D, vec3.f_82481_);
             }
-            if (entity1 instanceof LivingEntity)
-                this.m_19970_((LivingEntity) entity1, entity);
+            if (owner instanceof LivingEntity livingOwner)
+                this.m_19970_(livingOwner, entity);
         }
     }
 
@@ -216,8 +216,8 @@ public class SonicBoom extends AbstractHurtingProjectile {
             this.tickDespawn();
 
             this.m_20101_();
-            // The next position uses this tick's velocity, read before line 168 changes it, so the
-            // decay only shows on the following tick.
+            // The next position uses this tick's velocity, read before m_20256_ below changes it, so
+            // the decay only shows on the following tick.
             Vec3 vec3 = this.m_20184_();
             double d0 = this.m_20185_() + vec3.f_82479_;
             double d1 = this.m_20186_() + vec3.f_82480_;

@@ -15,7 +15,7 @@ import net.minecraft.util.Mth;
  * Draws SonicBoomModel with the sonic_boom texture, turned to the entity's interpolated angles.
  */
 public class SonicBoomRenderer extends EntityRenderer<SonicBoom> {
-    private static final ResourceLocation LLAMA_SPIT_LOCATION = new ResourceLocation("warden_and_sculk:textures/particle/sonic_boom.png");
+    private static final ResourceLocation TEXTURE_LOCATION = new ResourceLocation("warden_and_sculk:textures/particle/sonic_boom.png");
     private final SonicBoomModel<SonicBoom> model;
 
     public SonicBoomRenderer(EntityRendererProvider.Context context) {
@@ -31,7 +31,7 @@ public class SonicBoomRenderer extends EntityRenderer<SonicBoom> {
         poseStack.m_85845_(Vector3f.f_122225_.m_122240_(Mth.m_14179_(partialTicks, entity.f_19859_, entity.m_146908_()) - 90.0F));
         poseStack.m_85845_(Vector3f.f_122227_.m_122240_(Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_())));
         this.model.m_6973_(entity, partialTicks, 0.0F, -0.1F, 0.0F, 0.0F);
-        VertexConsumer vertexconsumer = buffer.m_6299_(this.model.m_103119_(LLAMA_SPIT_LOCATION));
+        VertexConsumer vertexconsumer = buffer.m_6299_(this.model.m_103119_(TEXTURE_LOCATION));
         this.model.m_7695_(poseStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         poseStack.m_85841_(0.5F, 0.5F, 0.5F);
         // Popped before the superclass call, so that call sees the stack without this entity's
@@ -42,6 +42,6 @@ public class SonicBoomRenderer extends EntityRenderer<SonicBoom> {
 
     @Override
     public ResourceLocation m_5478_(SonicBoom pEntity) {
-        return LLAMA_SPIT_LOCATION;
+        return TEXTURE_LOCATION;
     }
 }

@@ -112,17 +112,17 @@ public class SonicBoom extends DamagingProjectileEntity {
         if (!this.field_70170_p.field_72995_K) {
 
             Entity entity = p_213868_1_.func_216348_a();
-            Entity entity1 = this.func_234616_v_();
+            Entity owner = this.func_234616_v_();
 
-            entity.func_70097_a(DamageSource.func_76354_b(entity, entity1), 14);
+            entity.func_70097_a(DamageSource.func_76354_b(entity, owner), 14);
 
             Vector3d Vector3d = this.func_213322_ci().func_216372_d(1.0D, 0.0D, 1.0D).func_72432_b().func_186678_a(1.2D);
             if (Vector3d.func_189985_c() > 0.0D) {
                 entity.func_70024_g(Vector3d.field_72450_a, 0.35, Vector3d.field_72449_c);
             }
 
-            if (entity1 instanceof LivingEntity) {
-                func_174815_a((LivingEntity)entity1, entity);
+            if (owner instanceof LivingEntity) {
+                func_174815_a((LivingEntity)owner, entity);
             }
 
         }

@@ -115,7 +115,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     private int heartAnimation;
     private int heartAnimationO;
     private int dotsAnimation;
-    private int dotsAnimation0;
+    private int dotsAnimationO;
     private int ticksUntilNextAlert;
     public int ticksUntilFollow;
     public int ticksUntilNextScream;
@@ -335,7 +335,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
 
     public void m_8119_() {
         super.m_8119_();
-        this.alsoFloatWarden();
+        this.floatWarden();
         if (this.f_19853_.m_5776_()) {
             // The divisor comes from getDotsDelay and is drawn again each tick, so the pulse
             // spacing varies. A new 50-tick pulse starts only when the previous one has fully run
@@ -345,7 +345,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
             }
             // The previous value is copied after a pulse may start and before the decrement. This
             // lets getDotsAnimation interpolate between last tick and this tick.
-            this.dotsAnimation0 = this.dotsAnimation;
+            this.dotsAnimationO = this.dotsAnimation;
             if (this.dotsAnimation > 0) {
                 --this.dotsAnimation;
             }
@@ -369,7 +369,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
         return this.f_19797_;
     }
 
-    private void alsoFloatWarden() {
+    private void floatWarden() {
         if (this.m_20077_()) {
             CollisionContext collisioncontext = CollisionContext.m_82750_(this);
             if (collisioncontext.m_6513_(LiquidBlock.f_54690_, this.m_142538_(), true) && !this.f_19853_.m_6425_(this.m_142538_().m_7494_()).m_205070_(FluidTags.f_13132_)) {
@@ -429,7 +429,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
                 this.setChasingTimer(this.chaseTimer() - 1);
             }
             if (this.getSonicTimer() > 0) {
-                this.setCharging(this.getSonicTimer() - 1);
+                this.setSonicTimer(this.getSonicTimer() - 1);
             }
             if (this.isDiggingOut()) {
                 int i = this.getDigOut();
@@ -445,7 +445,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
             }
             if (this.isDigging() && this.f_19853_.m_5776_()) {
                 int i = Mth.m_14107_(this.m_20185_());
-                int j = Mth.m_14107_(this.m_20186_() - (double) 0.2F);
+                int j = Mth.m_14107_(this.m_20186_() - 0.2F);
                 int k = Mth.m_14107_(this.m_20189_());
                 BlockPos pos = new BlockPos(i, j, k);
                 BlockState blockstate = this.f_19853_.m_8055_(pos);
@@ -454,7 +454,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
                     // side of centre and thrown outward at up to 2 horizontally. Particles appear
                     // only when the block just under the feet is not m_60795_.
                     for (int p = 0; p < 13; ++p) {
-                        this.f_19853_.m_7106_((new BlockParticleOption(ParticleTypes.f_123794_, blockstate)).setPos(pos), this.m_20185_() + ((double) this.f_19796_.nextFloat() - 0.5D) * (double) this.m_20205_(), this.m_20186_() + 0.15D, this.m_20189_() + ((double) this.f_19796_.nextFloat() - 0.5D) * (double) this.m_20205_(), 4.0D * ((double) this.f_19796_.nextFloat() - 0.5D), 0.75F, ((double) this.f_19796_.nextFloat() - 0.5D) * 4.0D);
+                        this.f_19853_.m_7106_((new BlockParticleOption(ParticleTypes.f_123794_, blockstate)).setPos(pos), this.m_20185_() + (this.f_19796_.nextFloat() - 0.5D) * this.m_20205_(), this.m_20186_() + 0.15D, this.m_20189_() + (this.f_19796_.nextFloat() - 0.5D) * this.m_20205_(), 4.0D * (this.f_19796_.nextFloat() - 0.5D), 0.75F, (this.f_19796_.nextFloat() - 0.5D) * 4.0D);
                     }
                 }
             }
@@ -609,7 +609,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
         if (compound.m_128425_("GoToSculk", 99)) {
             this.goToSculk = compound.m_128471_("GoToSculk");
         }
-        this.setCharging(compound.m_128451_("SonicTimer"));
+        this.setSonicTimer(compound.m_128451_("SonicTimer"));
         this.setPhase(compound.m_128461_("WardenPhase"));
         this.setIsAttacking(compound.m_128471_("isWardenAttacking"));
     }
@@ -630,8 +630,8 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
         return this.getDigIn() > 0;
     }
 
-    public void setCharging(int pAttacking) {
-        this.f_19804_.m_135381_(Warden.SONIC_TIMER, pAttacking);
+    public void setSonicTimer(int sonicTimer) {
+        this.f_19804_.m_135381_(Warden.SONIC_TIMER, sonicTimer);
     }
 
     /**
@@ -641,8 +641,8 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     public boolean m_7327_(Entity entityIn) {
         boolean flag = entityIn
                 .m_6469_(DamageSource.m_19370_(this), (float) this.damageBasedOnDifficulty());
-        if (entityIn instanceof Player && ((LivingEntity) entityIn).m_21254_()) {
-            ((Player) entityIn).m_36384_(true);
+        if (entityIn instanceof Player player && player.m_21254_()) {
+            player.m_36384_(true);
         }
 
         if (flag) {
@@ -701,8 +701,8 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     }
 
     public boolean m_6779_(@NotNull LivingEntity target) {
-        if (target instanceof Player) {
-            return !((Player) target).m_7500_() && commonConditionForAttack(target);
+        if (target instanceof Player player) {
+            return !player.m_7500_() && commonConditionForAttack(target);
         } else {
             return !(target instanceof Warden) && commonConditionForAttack(target);
         }
@@ -774,7 +774,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
      */
     protected void m_7324_(Entity pEntity) {
         if (((pEntity instanceof LivingEntity && !(pEntity instanceof Player) && this.m_21187_().nextInt(20) == 0)
-                || pEntity instanceof Player && !(((Player) pEntity).m_7500_()))
+                || pEntity instanceof Player player && !player.m_7500_())
                 && !pEntity.m_5833_()) {
             this.m_6710_((LivingEntity) pEntity);
         }
@@ -904,15 +904,15 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     public void m_6667_(@NotNull DamageSource source) {
         super.m_6667_(source);
         Entity entity = source.m_7639_();
-        if (entity instanceof ServerPlayer) {
+        if (entity instanceof ServerPlayer serverPlayer) {
 
-            Advancement advancement = ((ServerPlayer) entity).f_8924_.m_129889_().m_136041_(new ResourceLocation("warden_and_sculk:mama_i_just_killed_a_man"));
+            Advancement advancement = serverPlayer.f_8924_.m_129889_().m_136041_(new ResourceLocation("warden_and_sculk:mama_i_just_killed_a_man"));
             assert advancement != null;
-            AdvancementProgress advancementProgress = ((ServerPlayer) entity).m_8960_().m_135996_(advancement);
+            AdvancementProgress advancementProgress = serverPlayer.m_8960_().m_135996_(advancement);
 
             if (!advancementProgress.m_8193_()) {
                 for (String criterion : advancementProgress.m_8219_()) {
-                    ((ServerPlayer) entity).m_8960_().m_135988_(advancement, criterion);
+                    serverPlayer.m_8960_().m_135988_(advancement, criterion);
                 }
             }
 
@@ -926,8 +926,8 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
      * so an entity 15 blocks away (225) passes and one 17 blocks away (289) does not.
      */
     public boolean canListen(LivingEntity entity) {
-        if (entity instanceof Player) {
-            return this.canListen() && !((Player) entity).m_7500_() && !entity.m_5833_() && !entity.m_6047_() && m_20280_(entity) < this.getRangeDetection() && !entity.m_21224_() && entity.m_6084_();
+        if (entity instanceof Player player) {
+            return this.canListen() && !player.m_7500_() && !entity.m_5833_() && !entity.m_6047_() && m_20280_(entity) < this.getRangeDetection() && !entity.m_21224_() && entity.m_6084_();
         } else {
             return this.canListen() && entity.m_6336_() != MobType.f_21641_ && !entity.m_6047_() && !(entity instanceof Warden) && m_20280_(entity) < this.getRangeDetection() && !entity.m_21224_() && entity.m_6084_();
         }
@@ -1005,7 +1005,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     public float getDotsAnimation(float partialTick) {
         // The dots counter starts at 50 but is divided by 15, so this can reach about 3.33 rather
         // than 1.
-        return Mth.m_14179_(partialTick, this.dotsAnimation0, this.dotsAnimation) / 15.0F;
+        return Mth.m_14179_(partialTick, this.dotsAnimationO, this.dotsAnimation) / 15.0F;
     }
 
     /**
@@ -1013,8 +1013,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
      * EntityType.f_20529_ or a warden, and fit inside m_6857_.
      */
     public boolean canTargetEntity(@Nullable Entity target) {
-        if (target instanceof LivingEntity) {
-            LivingEntity livingentity = (LivingEntity) target;
+        if (target instanceof LivingEntity livingentity) {
             return this.f_19853_ == target.f_19853_ && EntitySelector.f_20406_.test(target) && !this.m_7307_(target) && livingentity.m_6095_() != EntityType.f_20529_ && livingentity.m_6095_() != ModEntityTypes.WARDEN.get() && !livingentity.m_20147_() && !livingentity.m_21224_() && this.f_19853_.m_6857_().m_61935_(livingentity.m_142469_());
         } else {
             return false;
@@ -1038,7 +1037,6 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
     @Override
     public void m_6075_() {
         super.m_6075_();
-        LivingEntity entity = this;
         // The flag is a single static shared by every warden, so the last warden ticked in a pass
         // decides its value.
         detected(isWardenAngry());
@@ -1077,7 +1075,6 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
      * Called when the entity is attacked.
      */
     public boolean m_6469_(DamageSource source, float amount) {
-        Entity entity = this;
         Entity sourceEntity = source.m_7640_();
         // The chase timer is refreshed only while it is still above 2. A warden that has already
         // begun sinking keeps going even when hit.
@@ -1098,7 +1095,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
         // the warden's horizontal motion, normalised and scaled to 1.1. With no horizontal motion
         // the vector has zero length, so the push and event 39 are skipped while the particle
         // still spawns.
-        if (sourceEntity instanceof Player && sourceEntity.m_20186_() > entity.m_20186_() + 2.5D && Math.random() < 0.8D) {
+        if (sourceEntity instanceof Player && sourceEntity.m_20186_() > this.m_20186_() + 2.5D && Math.random() < 0.8D) {
             Vec3 vec3 = this.m_20184_().m_82542_(1.0D, 0.0D, 1.0D).m_82541_().m_82490_(1.1D);
             if (vec3.m_82556_() > 0.0D) {
                 sourceEntity.m_5997_(vec3.f_82479_, 0.1D, vec3.f_82481_);
@@ -1106,7 +1103,7 @@ public class Warden extends Monster implements IAnimatable, IAnimationTickable {
             }
             if (this.f_19853_ instanceof ServerLevel) {
                 double particleSpeed = this.f_19796_.nextFloat() * 0.04D;
-                f_19853_.m_7106_(DustColorTransitionOptions.f_175752_, this.m_20185_() + (double) this.f_19796_.nextInt(4) - 2.0D, this.m_20186_() + (double) this.f_19796_.nextInt(3) + 1.0D, this.m_20189_() + (double) this.f_19796_.nextInt(4) - 2.0D, 0.0D, particleSpeed, 0.001D);
+                f_19853_.m_7106_(DustColorTransitionOptions.f_175752_, this.m_20185_() + this.f_19796_.nextInt(4) - 2.0D, this.m_20186_() + this.f_19796_.nextInt(3) + 1.0D, this.m_20189_() + this.f_19796_.nextInt(4) - 2.0D, 0.0D, particleSpeed, 0.001D);
             }
         }
         return super.m_6469_(source, amount);

@@ -54,13 +54,13 @@ public class WardenModel extends AnimatedTickingGeoModel<Warden> {
 
             if(entity.getListenTimer()>0) {
                 if (entity.isDiggingIn()==false&&entity.isDiggingOut()==false) {
-                    final IBone right_tendrill = this.getAnimationProcessor().getBone("right_ear");
-                    final IBone left_tendrill = this.getAnimationProcessor().getBone("left_ear");
+                    final IBone rightTendril = this.getAnimationProcessor().getBone("right_ear");
+                    final IBone leftTendril = this.getAnimationProcessor().getBone("left_ear");
 
                     // The tendrils swing in opposite directions, amplitude 0.5, driven by f_19797_
                     // * 0.8.
-                    right_tendrill.setRotationY(Mth.m_14089_(entity.f_19797_ * 0.8F) * -0.5F);
-                    left_tendrill.setRotationY(Mth.m_14089_(entity.f_19797_ * 0.8F) * 0.5F);
+                    rightTendril.setRotationY(Mth.m_14089_(entity.f_19797_ * 0.8F) * -0.5F);
+                    leftTendril.setRotationY(Mth.m_14089_(entity.f_19797_ * 0.8F) * 0.5F);
                 }
             }
 

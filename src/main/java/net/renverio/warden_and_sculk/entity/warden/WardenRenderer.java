@@ -48,7 +48,7 @@ public class WardenRenderer extends GeoEntityRenderer<Warden> {
      * Casts without checking, so a non-Warden argument throws ClassCastException.
      */
     public ResourceLocation m_5478_(Entity entity) {
-        return this.getTextureLocation((Warden) (entity));
+        return this.getTextureLocation((Warden) entity);
     }
 
     /**
@@ -139,9 +139,9 @@ public class WardenRenderer extends GeoEntityRenderer<Warden> {
                 // found it.
                 matrixStackIn.m_85836_();
 
-                RenderType cameo = RenderType.m_110488_(LAYER);
+                RenderType renderType = RenderType.m_110488_(LAYER);
 
-                this.getRenderer().render(this.getEntityModel().getModel(MODEL), entitylivingbaseIn, partialTicks, cameo, matrixStackIn, bufferIn, bufferIn.m_6299_(cameo), packedLightIn, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
+                this.getRenderer().render(this.getEntityModel().getModel(MODEL), entitylivingbaseIn, partialTicks, renderType, matrixStackIn, bufferIn, bufferIn.m_6299_(renderType), packedLightIn, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
 
 
                 matrixStackIn.m_85849_();

@@ -129,11 +129,11 @@ class WardenTest extends WardenRegion {
         Warden w = warden(3100.5, 3100.5);
         Sheep sheep = spawn(EntityType.f_20520_, 3102.5, 3098.5);
         assertTrue(w.canListen(sheep) && !w.canListen(warden(3102.5, 3102.5)));
-        for (Runnable state : List.<Runnable>of(() -> w.setChasingTimer(5), () -> w.setCharging(10), () -> w.setScream(10), () -> w.m_6710_(sheep), () -> sheep.m_6469_(DamageSource.f_19315_, 9))) {
+        for (Runnable state : List.<Runnable>of(() -> w.setChasingTimer(5), () -> w.setSonicTimer(10), () -> w.setScream(10), () -> w.m_6710_(sheep), () -> sheep.m_6469_(DamageSource.f_19315_, 9))) {
             state.run();
             assertFalse(w.canListen(sheep));
             w.setChasingTimer(6);
-            w.setCharging(0);
+            w.setSonicTimer(0);
             w.setScream(0);
             w.m_6710_(null);
         }
@@ -203,7 +203,7 @@ class WardenTest extends WardenRegion {
         w.setDigOut(22);
         w.setSniff(7);
         w.setChasingTimer(444);
-        w.setCharging(12);
+        w.setSonicTimer(12);
         w.setPhase(VERY_UPSET);
         w.setIsAttacking(true);
         Warden loaded = ModEntityTypes.WARDEN.get().m_20615_(level);
