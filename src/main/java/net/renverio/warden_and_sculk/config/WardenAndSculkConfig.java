@@ -38,7 +38,7 @@ public class WardenAndSculkConfig {
 		public final ForgeConfigSpec.BooleanValue sculk_biome;
 		public final ForgeConfigSpec.IntValue min_ancient_city;
 		public final ForgeConfigSpec.IntValue max_ancient_city;
-		public final ForgeConfigSpec.BooleanValue ancient_city_disable;
+		public final ForgeConfigSpec.BooleanValue ancient_city_generation;
 		public final ForgeConfigSpec.BooleanValue enable_sculk_blobs;
 		public final ForgeConfigSpec.ConfigValue<List<? extends String>> sculk_blobs_biomes;
 		public final ForgeConfigSpec.DoubleValue darkness_range;
@@ -62,7 +62,7 @@ public class WardenAndSculkConfig {
 			this.sculk_biome = builder.comment("Enable Sculk Biome. Default: true").define("Sculk Biome", true);
 			this.min_ancient_city = builder.comment("This is the min random value to generate Ancient Cities. Default: -58").defineInRange("Min Ancient City Generation", -58, -63, 230);
 			this.max_ancient_city = builder.comment("This is the max random value to generate Ancient Cities. Default: -45").defineInRange("Max Ancient City Generation", -45, -63, 256);
-			this.ancient_city_disable = builder.comment("Enable Ancient Cities. Default: true").define("Ancient City Generation", true);
+			this.ancient_city_generation = builder.comment("Enable Ancient Cities. Default: true").define("Ancient City Generation", true);
 			this.enable_sculk_blobs = builder.comment("If you don't want to generate Sculk Biome as biome change this to true and disable the option Sculk Biome. Default: false").define("Sculk Blobs", false);
 			// The validator accepts only String entries; any other element makes the list invalid
 			// and it falls back to the default.

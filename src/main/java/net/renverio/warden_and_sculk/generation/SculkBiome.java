@@ -64,8 +64,8 @@ public class SculkBiome {
 						BlockPos sculkPos = genPos.func_177984_a().func_177972_a(direction);
 						if (canSpreadOnTag(world.func_180495_p(sculkPos))) {
 							if (!(world.func_180495_p(sculkPos).func_177230_c() instanceof BushBlock)) {
-								BooleanProperty propertyBooleanEast = SculkVine.getPropertyFor(direction);
-								vines = vines.func_206870_a(propertyBooleanEast, true);
+								BooleanProperty property = SculkVine.getPropertyFor(direction);
+								vines = vines.func_206870_a(property, true);
 								world.func_180501_a(genPos.func_177984_a(), vines, 3);
 							}
 						}

@@ -87,9 +87,9 @@ public class ModOverworldBiomes {
      * must run only after ModSounds has registered.
      */
     public static Biome deepDark(){
-        Music coolMusic = new Music(ModSounds.DEEP_DARK_MUSIC.get(), 8000, 24000, true);
-        BiomeSpecialEffects simpleNatureSounds = new BiomeSpecialEffects.Builder()
-                .m_48021_(coolMusic)
+        Music music = new Music(ModSounds.DEEP_DARK_MUSIC.get(), 8000, 24000, true);
+        BiomeSpecialEffects effects = new BiomeSpecialEffects.Builder()
+                .m_48021_(music)
                 .m_48025_(new AmbientAdditionsSettings(ModSounds.DEEP_DARK_DISTURBANCE.get(), 0.00075D))
                 .m_48025_(new AmbientAdditionsSettings(ModSounds.CAVE_ANCIENT_STEPS.get(), 0.00075D))
                 .m_48027_(new AmbientMoodSettings(ModSounds.CAVE_WARDEN_SOUND.get(), 6000 + new SecureRandom().nextInt(4000), 8, 6.0))
@@ -129,7 +129,7 @@ public class ModOverworldBiomes {
                 .m_47595_(Biome.BiomeCategory.UNDERGROUND)
                 .m_47609_(0.8F)
                 .m_47611_(1.0F)
-                .m_47603_(simpleNatureSounds)
+                .m_47603_(effects)
                 .m_47605_(mobSpawnInfo.m_48381_())
                 .m_47601_(biomeGenerationSettings.m_47831_())
                 .m_47592_();

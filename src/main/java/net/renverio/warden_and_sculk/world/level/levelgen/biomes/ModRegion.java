@@ -47,9 +47,9 @@ public class ModRegion extends Region {
 
             // This repeats the ranges of PARAMETER_POINT_UNDERGROUND, so change both together to
             // keep them matching.
-            List<Climate.ParameterPoint> frozen_peaks_points = new ParameterUtils.ParameterPointListBuilder().temperature(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).humidity(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).continentalness(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).erosion(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).depth(new Climate.Parameter[]{Climate.Parameter.m_186820_(1.4F)}).weirdness(new Climate.Parameter[]{Climate.Parameter.m_186822_(-0.12927204F, 0.27072796F)}).build();
+            List<Climate.ParameterPoint> deepDarkPoints = new ParameterUtils.ParameterPointListBuilder().temperature(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).humidity(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).continentalness(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).erosion(new Climate.Parameter[]{Climate.Parameter.m_186822_(-1.0F, 1.0F)}).depth(new Climate.Parameter[]{Climate.Parameter.m_186820_(1.4F)}).weirdness(new Climate.Parameter[]{Climate.Parameter.m_186822_(-0.12927204F, 0.27072796F)}).build();
             // Every point, like both replacements above, maps onto DEEP_DARK.
-            frozen_peaks_points.forEach(point -> builder.replaceBiome(point, CreateBiomes.DEEP_DARK));
+            deepDarkPoints.forEach(point -> builder.replaceBiome(point, CreateBiomes.DEEP_DARK));
         });
     }
 

@@ -11,16 +11,16 @@ import net.renverio.warden_and_sculk.block.ModBlocks;
  * before blocks are registered.
  */
 public class ModSurfaceRuleData {
-    private static final SurfaceRules.RuleSource DIRT = makeStateRule(ModBlocks.SCULK.get());
-    private static final SurfaceRules.RuleSource GRASS_BLOCK = makeStateRule(ModBlocks.SCULK.get());
-    private static final SurfaceRules.RuleSource RED_TERRACOTTA = makeStateRule(ModBlocks.SCULK.get());
+    private static final SurfaceRules.RuleSource SCULK_BELOW_SURFACE = makeStateRule(ModBlocks.SCULK.get());
+    private static final SurfaceRules.RuleSource SCULK_SURFACE = makeStateRule(ModBlocks.SCULK.get());
+    private static final SurfaceRules.RuleSource SCULK = makeStateRule(ModBlocks.SCULK.get());
     private static final SurfaceRules.RuleSource BLUE_TERRACOTTA = makeStateRule(Blocks.f_50298_);
 
     public static SurfaceRules.RuleSource makeRules() {
 
         SurfaceRules.ConditionSource isAtOrAboveWaterLevel = SurfaceRules.m_189382_(-1, 0);
 
-        SurfaceRules.m_198272_(SurfaceRules.m_189394_(isAtOrAboveWaterLevel, GRASS_BLOCK), DIRT);
+        SurfaceRules.m_198272_(SurfaceRules.m_189394_(isAtOrAboveWaterLevel, SCULK_SURFACE), SCULK_BELOW_SURFACE);
 
         //Change the blocks
         return SurfaceRules.m_198272_(

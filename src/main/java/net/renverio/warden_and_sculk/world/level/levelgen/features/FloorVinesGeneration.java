@@ -46,7 +46,7 @@ import net.renverio.warden_and_sculk.block.SculkVine;
 import net.renverio.warden_and_sculk.config.WardenAndSculkConfig;
 
 /**
- * Selector feature whose only candidate is the single vine state built in makeSculkBlocks().
+ * Selector feature whose only candidate is the single vine state built in makeFloorVine().
  * feature() fills the three static holders below.
  */
 public class FloorVinesGeneration extends SimpleRandomSelectorFeature {
@@ -63,12 +63,12 @@ public class FloorVinesGeneration extends SimpleRandomSelectorFeature {
 		// Blocks the downward scan may stop on. The vine is placed relative to the position found,
 		// not on open air.
 		List<Block> list = new ArrayList<>();
-		list.add((ModBlocks.SCULK.get()));
-		list.add((Blocks.f_152550_));
-		list.add((Blocks.f_50069_));
-		list.add((Blocks.f_152496_));
+		list.add(ModBlocks.SCULK.get());
+		list.add(Blocks.f_152550_);
+		list.add(Blocks.f_50069_);
+		list.add(Blocks.f_152496_);
 		CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:floor_vines_generation", Feature.f_65755_,
-				new SimpleRandomFeatureConfiguration(HolderSet.m_205809_(new Holder[]{makeSculkBlocks()})));
+				new SimpleRandomFeatureConfiguration(HolderSet.m_205809_(new Holder[]{makeFloorVine()})));
 		// Modifiers apply in order, each to the positions produced by the one before. 40 columns
 		// are spread in the chunk, then 12 to 18 positions each (480 to 720 attempts per chunk).
 		// Each scans down at most 32 blocks for a listed block, is shifted by a constant 1, then
@@ -85,10 +85,10 @@ public class FloorVinesGeneration extends SimpleRandomSelectorFeature {
 	 * With one entry of weight 1, this vine state, with the DOWN-facing property true, is always
 	 * the one chosen.
 	 */
-	private static Holder<PlacedFeature> makeSculkBlocks() {
-		return (PlacementUtils.m_206502_(Feature.f_65741_, new SimpleBlockConfiguration(new WeightedStateProvider(SimpleWeightedRandomList.<BlockState> m_146263_().m_146271_(
-				(ModBlocks.SCULK_VINES.get()).m_49966_().m_61124_(SculkVine.m_153933_(Direction.DOWN), true), 1))),
-				new PlacementModifier[0]));
+	private static Holder<PlacedFeature> makeFloorVine() {
+		return PlacementUtils.m_206502_(Feature.f_65741_, new SimpleBlockConfiguration(new WeightedStateProvider(SimpleWeightedRandomList.<BlockState> m_146263_().m_146271_(
+				ModBlocks.SCULK_VINES.get().m_49966_().m_61124_(SculkVine.m_153933_(Direction.DOWN), true), 1))),
+				new PlacementModifier[0]);
 	}
 
 	/**
@@ -96,10 +96,10 @@ public class FloorVinesGeneration extends SimpleRandomSelectorFeature {
 	 * setup. The unit codec stores no fields and always decodes to INSTANCE.
 	 */
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-	private static class SculkBlocksFeatureRuleTest extends RuleTest {
-		final static SculkBlocksFeatureRuleTest INSTANCE = new SculkBlocksFeatureRuleTest();
-		private final static Codec<SculkBlocksFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-		private final static RuleTestType<SculkBlocksFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+	private static class FloorVinesFeatureRuleTest extends RuleTest {
+		final static FloorVinesFeatureRuleTest INSTANCE = new FloorVinesFeatureRuleTest();
+		private final static Codec<FloorVinesFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private final static RuleTestType<FloorVinesFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 
 		@SubscribeEvent
@@ -125,7 +125,7 @@ public class FloorVinesGeneration extends SimpleRandomSelectorFeature {
 	 * Evaluated once when the class is initialized, so later changes to sculk_biome do not alter
 	 * this set.
 	 */
-	public static final Set<ResourceLocation> GENERATE_BIOMES = (Boolean) (WardenAndSculkConfig.COMMON.sculk_biome.get()) ? Set.of(new ResourceLocation("warden_and_sculk:deep_dark")) : Set.of(new ResourceLocation(""));
+	public static final Set<ResourceLocation> GENERATE_BIOMES = WardenAndSculkConfig.COMMON.sculk_biome.get() ? Set.of(new ResourceLocation("warden_and_sculk:deep_dark")) : Set.of(new ResourceLocation(""));
 	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46428_);
 
 	/**

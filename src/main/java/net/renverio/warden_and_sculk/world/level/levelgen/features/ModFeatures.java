@@ -27,7 +27,7 @@ public class ModFeatures {
 	/**
 	 * Evaluated once at class initialization, like the GENERATE_BIOMES sets.
 	 */
-	public static final Set<ResourceLocation> SCULK_GENERATE_BIOMES = (Boolean) (WardenAndSculkConfig.COMMON.sculk_biome.get()) ? Set.of(new ResourceLocation("warden_and_sculk:deep_dark")) : Set.of(new ResourceLocation(""));
+	public static final Set<ResourceLocation> SCULK_GENERATE_BIOMES = WardenAndSculkConfig.COMMON.sculk_biome.get() ? Set.of(new ResourceLocation("warden_and_sculk:deep_dark")) : Set.of(new ResourceLocation(""));
 	public static final DeferredRegister<Feature<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.FEATURES, "warden_and_sculk");
 	/**
 	 * Filled by the static field initializers below as each register call runs, in declaration
@@ -35,7 +35,7 @@ public class ModFeatures {
 	 * bottom, and a list declared later would still be null when register adds to it.
 	 */
 	private static final List<FeatureRegistration> FEATURE_REGISTRATIONS = new ArrayList<>();
-	private static final List<SculkBlobsRegistration> FEATURE_REGISTRATIONS_2 = new ArrayList<>();
+	private static final List<SculkBlobsRegistration> SCULK_BLOBS_REGISTRATIONS = new ArrayList<>();
 
 	/**
 	 * Stores the biome hookup and queues the supplier on REGISTRY. The supplier itself is not
@@ -50,8 +50,8 @@ public class ModFeatures {
 	 * Like register, but the biomes are taken from the sculk_blobs_biomes config list each time a
 	 * biome loads.
 	 */
-	private static RegistryObject<Feature<?>> register2(String registryname, Supplier<Feature<?>> feature, SculkBlobsRegistration featureRegistration) {
-		FEATURE_REGISTRATIONS_2.add(featureRegistration);
+	private static RegistryObject<Feature<?>> registerSculkBlobs(String registryname, Supplier<Feature<?>> feature, SculkBlobsRegistration featureRegistration) {
+		SCULK_BLOBS_REGISTRATIONS.add(featureRegistration);
 		return REGISTRY.register(registryname, feature);
 	}
 
@@ -68,11 +68,11 @@ public class ModFeatures {
 		}
 		// Blobs are added only while enable_sculk_blobs is on.
 		if (WardenAndSculkConfig.COMMON.enable_sculk_blobs.get())
-		for (SculkBlobsRegistration registration : FEATURE_REGISTRATIONS_2) {
+		for (SculkBlobsRegistration registration : SCULK_BLOBS_REGISTRATIONS) {
 			// Read on every event, so this reflects the current config value. A name listed twice
 			// adds the feature twice.
-			for (String biomes : (List<String>) WardenAndSculkConfig.COMMON.sculk_blobs_biomes.get()) {
-				if (Objects.equals(biomes, event.getName().toString())) {
+			for (String biome : WardenAndSculkConfig.COMMON.sculk_blobs_biomes.get()) {
+				if (Objects.equals(biome, event.getName().toString())) {
 					event.getGeneration().getFeatures(registration.stage()).add(registration.placedFeature().get());
 				}
 			}
@@ -103,7 +103,7 @@ public class ModFeatures {
 			RandomInfestedFeature::feature,
 			new FeatureRegistration(GenerationStep.Decoration.UNDERGROUND_STRUCTURES,
 					RandomInfestedFeature.GENERATE_BIOMES, RandomInfestedFeature::placedFeature));
-	public static final RegistryObject<Feature<?>> SCULK_BLOBS = register2("sculk_blobs", SculkBlobs::feature,
+	public static final RegistryObject<Feature<?>> SCULK_BLOBS = registerSculkBlobs("sculk_blobs", SculkBlobs::feature,
 			new SculkBlobsRegistration(GenerationStep.Decoration.UNDERGROUND_DECORATION, SculkBlobs::placedFeature));
 	public static final RegistryObject<Feature<?>> SCULK_PATCHES_ANCIENT = register("sculk_patches_ancient", SculkPatchesAncientCity::feature,
 			new FeatureRegistration(GenerationStep.Decoration.UNDERGROUND_DECORATION, SculkPatchesAncientCity.GENERATE_BIOMES, SculkPatchesAncientCity::placedFeature));

@@ -65,8 +65,8 @@ public class RandomInfestedFeature extends Feature<NoneFeatureConfiguration> {
     public static Feature<?> feature() {
         FEATURE = new RandomInfestedFeature();
         List<Block> list = new ArrayList<>();
-        list.add((ModBlocks.SCULK.get()));
-        list.add((Blocks.f_152550_));
+        list.add(ModBlocks.SCULK.get());
+        list.add(Blocks.f_152550_);
         CONFIGURED_FEATURE = FeatureUtils.m_206485_("warden_and_sculk:random_infested_structure", FEATURE);
         // 8 attempts per chunk, each scanning down at most 15 blocks for a position matching the
         // listed blocks, then biome-filtered.
@@ -80,10 +80,10 @@ public class RandomInfestedFeature extends Feature<NoneFeatureConfiguration> {
      * during common setup.
      */
     @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-    private static class SculkBlocksFeatureRuleTest extends RuleTest {
-        final static SculkBlocksFeatureRuleTest INSTANCE = new SculkBlocksFeatureRuleTest();
-        private final static Codec<SculkBlocksFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-        private final static RuleTestType<SculkBlocksFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+    private static class RandomInfestedFeatureRuleTest extends RuleTest {
+        final static RandomInfestedFeatureRuleTest INSTANCE = new RandomInfestedFeatureRuleTest();
+        private final static Codec<RandomInfestedFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+        private final static RuleTestType<RandomInfestedFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 
         @SubscribeEvent
@@ -181,7 +181,7 @@ public class RandomInfestedFeature extends Feature<NoneFeatureConfiguration> {
     /**
      * Evaluated once when the class is initialized.
      */
-    public static final Set<ResourceLocation> GENERATE_BIOMES = (Boolean) (WardenAndSculkConfig.COMMON.sculk_biome.get()) ? Set
+    public static final Set<ResourceLocation> GENERATE_BIOMES = WardenAndSculkConfig.COMMON.sculk_biome.get() ? Set
             .of(new ResourceLocation("warden_and_sculk:deep_dark")) : Set.of(new ResourceLocation(""));
     /**
      * Only dimensions in this set pass the check at the top of m_142674_.

@@ -304,11 +304,11 @@ public class SculkBlobs extends Feature<NoneFeatureConfiguration> {
      * INSTANCE.
      */
     @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-    private static class SculkBlocksFeatureRuleTest extends RuleTest {
+    private static class SculkBlobsFeatureRuleTest extends RuleTest {
 
-        static final SculkBlocksFeatureRuleTest INSTANCE = new SculkBlocksFeatureRuleTest();
-        private static final Codec<SculkBlocksFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-        private static final RuleTestType<SculkBlocksFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+        static final SculkBlobsFeatureRuleTest INSTANCE = new SculkBlobsFeatureRuleTest();
+        private static final Codec<SculkBlobsFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+        private static final RuleTestType<SculkBlobsFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
         /**
          * Registers CUSTOM_MATCH under warden_and_sculk:sculk_blobs_match during common setup.

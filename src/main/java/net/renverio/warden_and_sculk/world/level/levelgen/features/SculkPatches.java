@@ -68,10 +68,10 @@ public class SculkPatches extends RandomPatchFeature {
 		// 30 tries spread up to 15 blocks horizontally and 8 vertically. Each vine has the
 		// property for Direction.DOWN set to true. The list is tested at offset (0, -1, 0), one
 		// block below the target.
-		CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_patches", FEATURE, new RandomPatchConfiguration(30, 15, 8, PlacementUtils.m_206498_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191384_(ModBlocks.SCULK_VINES.get().m_49966_().m_61124_(SculkVine.m_153933_(Direction.DOWN), true))), BlockPredicate.m_190404_(BlockPredicate.m_190419_(),BlockPredicate.m_190414_((List<Block>)list, new BlockPos(0, -1, 0))))));
+		CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_patches", FEATURE, new RandomPatchConfiguration(30, 15, 8, PlacementUtils.m_206498_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191384_(ModBlocks.SCULK_VINES.get().m_49966_().m_61124_(SculkVine.m_153933_(Direction.DOWN), true))), BlockPredicate.m_190404_(BlockPredicate.m_190419_(),BlockPredicate.m_190414_(list, new BlockPos(0, -1, 0))))));
 		// 15 attempts, each followed by a downward scan of at most 20 steps using the two
 		// predicates, one of them built from the list.
-		PLACED_FEATURE = PlacementUtils.m_206513_("warden_and_sculk:sculk_patches", CONFIGURED_FEATURE, CountPlacement.m_191628_(15), InSquarePlacement.m_191715_(), PlacementUtils.f_195360_, EnvironmentScanPlacement.m_191657_(Direction.DOWN, BlockPredicate.m_190432_(), BlockPredicate.m_198311_((List<Block>)list), 20), RandomOffsetPlacement.m_191877_(ConstantInt.m_146483_(1)), BiomeFilter.m_191561_());
+		PLACED_FEATURE = PlacementUtils.m_206513_("warden_and_sculk:sculk_patches", CONFIGURED_FEATURE, CountPlacement.m_191628_(15), InSquarePlacement.m_191715_(), PlacementUtils.f_195360_, EnvironmentScanPlacement.m_191657_(Direction.DOWN, BlockPredicate.m_190432_(), BlockPredicate.m_198311_(list), 20), RandomOffsetPlacement.m_191877_(ConstantInt.m_146483_(1)), BiomeFilter.m_191561_());
 		return FEATURE;
 	}
 	public static Holder<PlacedFeature> placedFeature() {
@@ -103,10 +103,10 @@ public class SculkPatches extends RandomPatchFeature {
 	}
 
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-	private static class SculkBlocksFeatureRuleTest extends RuleTest {
-		static final SculkBlocksFeatureRuleTest INSTANCE = new SculkBlocksFeatureRuleTest();
-		private static final Codec<SculkBlocksFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-		private static final RuleTestType<SculkBlocksFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+	private static class SculkPatchesFeatureRuleTest extends RuleTest {
+		static final SculkPatchesFeatureRuleTest INSTANCE = new SculkPatchesFeatureRuleTest();
+		private static final Codec<SculkPatchesFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<SculkPatchesFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 		@SubscribeEvent
 		public static void init(FMLCommonSetupEvent event) {

@@ -60,7 +60,7 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 		// 60 tries spread up to 30 horizontally and 12 vertically. Unlike SculkPatches, vines use
 		// their default state. They go only above a block from the list, tested at offset (0, -1,
 		// 0).
-		CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_patches_ancient", FEATURE, new RandomPatchConfiguration(60, 30, 12, PlacementUtils.m_206498_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191384_(ModBlocks.SCULK_VINES.get().m_49966_())), BlockPredicate.m_190404_(BlockPredicate.f_190393_,BlockPredicate.m_190414_((List<Block>)list, new BlockPos(0, -1, 0))))));
+		CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_patches_ancient", FEATURE, new RandomPatchConfiguration(60, 30, 12, PlacementUtils.m_206498_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191384_(ModBlocks.SCULK_VINES.get().m_49966_())), BlockPredicate.m_190404_(BlockPredicate.f_190393_,BlockPredicate.m_190414_(list, new BlockPos(0, -1, 0))))));
 		// Six attempts, with no in-square spread and no environment scan, unlike SculkPatches.
 		PLACED_FEATURE = PlacementUtils.m_206513_("warden_and_sculk:sculk_patches_ancient", CONFIGURED_FEATURE, CountPlacement.m_191628_(6), PlacementUtils.f_195360_, BiomeFilter.m_191561_());
 		return FEATURE;
@@ -143,13 +143,13 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 		}
 		// Four rounds. Each round tries two catalysts, one shrieker and one Blocks.f_152500_, one
 		// per column, so at most 16 placements in total.
-		for (int dabove = 0; dabove < 4; dabove++) {
+		for (int round = 0; round < 4; round++) {
 			// Column offsets fall in 0..xLimit-1 and 0..zLimit-1 from the sculk box's low corner, like
 			// the sculk box. Each column is scanned upward from the box's bottom.
-			int c8 = random.nextInt(xLimit);
-			int c9 = random.nextInt(zLimit);
+			int offsetX = random.nextInt(xLimit);
+			int offsetZ = random.nextInt(zLimit);
 			for (int y2 = 0; y2 < yLimit; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
+				BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
 						&& world.m_8055_(generatedPos).m_60734_() == ModBlocks.SCULK.get()
 						&& world.m_46805_(generatedPos)) {
@@ -159,10 +159,10 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 					break;
 				}
 			}
-			c8 = random.nextInt(xLimit);
-			c9 = random.nextInt(zLimit);
+			offsetX = random.nextInt(xLimit);
+			offsetZ = random.nextInt(zLimit);
 			for (int y2 = 0; y2 < yLimit; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
+				BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_()
 						&& world.m_8055_(generatedPos).m_60734_() == ModBlocks.SCULK.get()
 						&& world.m_46805_(generatedPos)) {
@@ -170,12 +170,12 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 					break;
 				}
 			}
-			c8 = random.nextInt(xLimit);
-			c9 = random.nextInt(zLimit);
+			offsetX = random.nextInt(xLimit);
+			offsetZ = random.nextInt(zLimit);
 			// The shrieker scan reaches 4 past yLimit. A position that qualifies but loses the 75%
 			// draw does not end the scan, so a higher one may still be used.
 			for (int y2 = 0; y2 < yLimit + 4; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
+				BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_() && !world.m_8055_(generatedPos).m_60795_()
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_VINES.get())
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_SHRIEKER.get())
@@ -185,12 +185,12 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 					break;
 				}
 			}
-			c8 = random.nextInt(xLimit);
-			c9 = random.nextInt(zLimit);
+			offsetX = random.nextInt(xLimit);
+			offsetZ = random.nextInt(zLimit);
 			// This scan reaches 5 past yLimit. It skips vines, shriekers and Blocks.f_152500_
 			// itself, so that block is never stacked on any of them.
 			for (int y2 = 0; y2 < yLimit + 5; y2++) {
-				BlockPos generatedPos = new BlockPos(x + c8 - xLimit / 2, y2 + y - yLimit / 2, c9 + z - zLimit / 2);
+				BlockPos generatedPos = new BlockPos(x + offsetX - xLimit / 2, y2 + y - yLimit / 2, offsetZ + z - zLimit / 2);
 				if (world.m_8055_(generatedPos.m_7494_()).m_60795_() && !world.m_8055_(generatedPos).m_60795_()
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_VINES.get())
 						&& !world.m_8055_(generatedPos).m_60713_(ModBlocks.SCULK_SHRIEKER.get())
@@ -204,10 +204,10 @@ public class SculkPatchesAncientCity extends RandomPatchFeature {
 		return super.m_142674_(pContext);
 	}
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-	private static class SculkBlocksFeatureRuleTest extends RuleTest {
-		static final SculkBlocksFeatureRuleTest INSTANCE = new SculkBlocksFeatureRuleTest();
-		private static final Codec<SculkBlocksFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-		private static final RuleTestType<SculkBlocksFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+	private static class SculkPatchesAncientCityFeatureRuleTest extends RuleTest {
+		static final SculkPatchesAncientCityFeatureRuleTest INSTANCE = new SculkPatchesAncientCityFeatureRuleTest();
+		private static final Codec<SculkPatchesAncientCityFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<SculkPatchesAncientCityFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 		@SubscribeEvent
 		public static void init(FMLCommonSetupEvent event) {
 			// Uses a name distinct from the rule test in SculkPatches, which registers into the

@@ -64,7 +64,7 @@ public class SculkVinesGeneration extends GlowLichenFeature {
         // The holder set is the list of blocks a neighbour must belong to before a vine is placed
         // beside it. It includes the mod's sculk block and two vanilla blocks.
         CONFIGURED_FEATURE = FeatureUtils.m_206488_("warden_and_sculk:sculk_vines_generation", FEATURE, new GlowLichenConfiguration(64, true, true, true, 1.0f,
-                HolderSet.m_205806_(Block::m_204297_, new Block[]{(Block) ModBlocks.SCULK.get(), Blocks.f_50069_ ,Blocks.f_152550_})
+                HolderSet.m_205806_(Block::m_204297_, new Block[]{ModBlocks.SCULK.get(), Blocks.f_50069_ ,Blocks.f_152550_})
         ));
         // The count is drawn uniformly from 65 to 80 inclusive. The threshold filter keeps only
         // positions whose offset from the OCEAN_FLOOR_WG heightmap lies between Integer.MIN_VALUE
@@ -87,7 +87,7 @@ public class SculkVinesGeneration extends GlowLichenFeature {
     /**
      * the biome set that can generate in
      */
-    public static final Set<ResourceLocation> GENERATE_BIOMES = ((Boolean) WardenAndSculkConfig.COMMON.sculk_biome.get()).booleanValue() ?
+    public static final Set<ResourceLocation> GENERATE_BIOMES = WardenAndSculkConfig.COMMON.sculk_biome.get() ?
             Set.of(new ResourceLocation("warden_and_sculk:deep_dark")):Set.of(new ResourceLocation(""));
     /**
      * the dimension set that can generate in
@@ -107,9 +107,8 @@ public class SculkVinesGeneration extends GlowLichenFeature {
         Random random = context.m_159776_();
         GlowLichenConfiguration config = context.m_159778_();
 
-        WorldGenLevel world = context.m_159774_();
         // This is checked before any block is read, so other dimensions are never touched.
-        if (!generate_dimensions.contains(world.m_6018_().m_46472_()))
+        if (!generate_dimensions.contains(level.m_6018_().m_46472_()))
             return false;
 
         // The start position must pass isAirOrWater, or nothing is placed.
@@ -123,25 +122,25 @@ public class SculkVinesGeneration extends GlowLichenFeature {
             } else {
                 // One mutable position is shared by all directions and is reset to the start at
                 // the top of each pass.
-                BlockPos.MutableBlockPos blockpos$mutableblockpos = pos.m_122032_();
+                BlockPos.MutableBlockPos mutablePos = pos.m_122032_();
 
                 for(Direction direction : list) {
-                    blockpos$mutableblockpos.m_122190_(pos);
+                    mutablePos.m_122190_(pos);
                     List<Direction> list1 = m_159851_(config, random, direction.m_122424_());
 
                     // The scan in each direction runs at most config.f_160870_ + 32 steps.
                     for(int i = 0; i < config.f_160870_ + 32; ++i) {
-                        blockpos$mutableblockpos.m_122173_(direction);
-                        BlockState blockstate = level.m_8055_(blockpos$mutableblockpos);
+                        mutablePos.m_122173_(direction);
+                        BlockState blockstate = level.m_8055_(mutablePos);
                         // Existing sculk vines do not end the scan. Any other block that fails
                         // isAirOrWater ends this direction only.
-                        if (!isAirOrWater(blockstate) && !blockstate.m_60713_((Block) ModBlocks.SCULK_VINES.get())) {
+                        if (!isAirOrWater(blockstate) && !blockstate.m_60713_(ModBlocks.SCULK_VINES.get())) {
                             break;
                         }
 
                         // The first successful placement ends the whole feature, so at most one
                         // vine cluster is started per call.
-                        if (placeGlowLichenIfPossible(level, blockpos$mutableblockpos, blockstate, config, random, list1)) {
+                        if (placeGlowLichenIfPossible(level, mutablePos, blockstate, config, random, list1)) {
                             return true;
                         }
                     }
@@ -166,12 +165,12 @@ public class SculkVinesGeneration extends GlowLichenFeature {
     public static boolean placeGlowLichenIfPossible(
             WorldGenLevel level, BlockPos pos, BlockState state, GlowLichenConfiguration config, Random random, List<Direction> directions
     ) {
-        BlockPos.MutableBlockPos blockpos$mutableblockpos = pos.m_122032_();
+        BlockPos.MutableBlockPos mutablePos = pos.m_122032_();
 
         // Directions are tried in list order. The first neighbour in the holder set decides the
         // result.
         for(Direction direction : directions) {
-            BlockState blockstate = level.m_8055_(blockpos$mutableblockpos.m_122159_(pos, direction));
+            BlockState blockstate = level.m_8055_(mutablePos.m_122159_(pos, direction));
             if (blockstate.m_204341_(config.f_160875_)) {
                 SculkVine sculkVine = (SculkVine) ModBlocks.SCULK_VINES.get();
                 BlockState blockstate1 = sculkVine.m_153940_(state, level, pos, direction);
@@ -226,7 +225,7 @@ public class SculkVinesGeneration extends GlowLichenFeature {
         @Override
         public boolean m_7715_(BlockState blockAt, Random random) {
             if (base_blocks == null)
-                base_blocks = List.of((Block) ModBlocks.SCULK.get());
+                base_blocks = List.of(ModBlocks.SCULK.get());
             return base_blocks.contains(blockAt.m_60734_());
         }
 

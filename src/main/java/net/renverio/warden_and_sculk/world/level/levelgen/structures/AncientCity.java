@@ -49,26 +49,25 @@ public class AncientCity extends StructureFeature<JigsawConfiguration> {
      * @see JigsawPlacement
      */
     public static Optional<PieceGenerator<JigsawConfiguration>> createPiecesGenerator(PieceGeneratorSupplier.Context<JigsawConfiguration> context) {
-        // A city is generated only when the ancient_city_disable setting reads true and the chunk
+        // A city is generated only when the ancient_city_generation setting reads true and the chunk
         // passes isFeatureChunk.
-        if (AncientCity.isFeatureChunk(context) && (Boolean) WardenAndSculkConfig.COMMON.ancient_city_disable.get()) {
+        if (AncientCity.isFeatureChunk(context) && WardenAndSculkConfig.COMMON.ancient_city_generation.get()) {
             Random random = new Random(context.f_197354_() + context.f_197355_().f_45578_ * 341873128712L + context.f_197355_().f_45579_ * 132897987541L);
             // The minimum is inclusive and the maximum is exclusive. For example, min -40 and max
             // -20 give -40 to -21. The minimum must be below the maximum, or nextInt throws
             // IllegalArgumentException.
-            int yHeight = random.nextInt(((Integer) WardenAndSculkConfig.COMMON.min_ancient_city.get()).intValue(),
-                    ((Integer) WardenAndSculkConfig.COMMON.max_ancient_city.get()).intValue());
+            int yHeight = random.nextInt(WardenAndSculkConfig.COMMON.min_ancient_city.get(),
+                    WardenAndSculkConfig.COMMON.max_ancient_city.get());
 
             BlockPos blockpos = context.f_197355_().m_151394_(yHeight);
             // This may still come back empty, and that result is passed on unchanged.
-            Optional<PieceGenerator<JigsawConfiguration>> structurePiecesGenerator = JigsawPlacement.m_210284_(
+            return JigsawPlacement.m_210284_(
                     context,
                     PoolElementStructurePiece::new,
                     blockpos,
                     false,
                     false
             );
-            return structurePiecesGenerator;
         }
 
         // An empty result means no city starts in this chunk.
